@@ -1,0 +1,34 @@
+package com.sytatia.xingtiku.live;
+
+import android.content.DialogInterface;
+import android.widget.EditText;
+
+import com.tellenix.contract.util.StringUtil;
+import com.tellenix.shell_basic.bean.LivePageBean;
+
+import h.a.a.c.b_2;
+
+/**
+ * Confirm button of the phone input dialog. It reads the EditText at click time, not when the
+ * dialog was built.
+ */
+class LiveInputDialogListener implements DialogInterface.OnClickListener {
+    final LiveFragment fragment;
+    final EditText phoneInput;
+    final LivePageBean.LiveItemBean item;
+
+    LiveInputDialogListener(LiveFragment liveFragment, EditText editText, LivePageBean.LiveItemBean liveItemBean) {
+        this.fragment = liveFragment;
+        this.phoneInput = editText;
+        this.item = liveItemBean;
+    }
+
+    @Override // android.content.DialogInterface.OnClickListener
+    public void onClick(DialogInterface dialogInterface, int i) {
+        // Surrounding whitespace is trimmed first, so a padded number is checked and passed on
+        // without the spaces.
+        String trim = this.phoneInput.getText().toString().trim();
+        // only a valid phone number is passed on, otherwise null
+        this.fragment.presenter.onLiveItemAction(this.item, b_2.b((CharSequence) trim) && StringUtil.isPhoneNum(trim) ? trim : null);
+    }
+}

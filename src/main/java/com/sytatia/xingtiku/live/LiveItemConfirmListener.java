@@ -1,0 +1,24 @@
+package com.sytatia.xingtiku.live;
+
+import android.content.DialogInterface;
+
+import com.tellenix.shell_basic.bean.LivePageBean;
+
+/**
+ * Dialog confirm button that starts the purchase flow for the captured item. The button index is
+ * ignored.
+ */
+class LiveItemConfirmListener implements DialogInterface.OnClickListener {
+    final LiveFragment fragment;
+    final LivePageBean.LiveItemBean item;
+
+    LiveItemConfirmListener(LiveFragment liveFragment, LivePageBean.LiveItemBean liveItemBean) {
+        this.fragment = liveFragment;
+        this.item = liveItemBean;
+    }
+
+    @Override // android.content.DialogInterface.OnClickListener
+    public void onClick(DialogInterface dialogInterface, int i) {
+        this.fragment.onBuyClick(this.item);
+    }
+}

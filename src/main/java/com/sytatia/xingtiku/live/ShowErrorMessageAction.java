@@ -1,0 +1,18 @@
+package com.sytatia.xingtiku.live;
+
+import rx.functions.Action0;
+
+class ShowErrorMessageAction implements Action0 {
+
+    final LivePresenter presenter;
+
+    ShowErrorMessageAction(LivePresenter presenter){
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void call() {
+        // Opens the share dialog with no failure hint; the view accepts null.
+        presenter.getView().showShareDialog(null);
+    }
+}

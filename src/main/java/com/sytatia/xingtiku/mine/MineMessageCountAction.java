@@ -1,0 +1,25 @@
+package com.sytatia.xingtiku.mine;
+
+import h.a.a.c.a_2;
+
+import rx.functions.Action1;
+
+class MineMessageCountAction implements Action1<Integer> {
+    final MinePresenter presenter;
+
+    MineMessageCountAction(MinePresenter minePresenter) {
+        this.presenter = minePresenter;
+    }
+
+    @Override // rx.functions.Action1
+    public void call(Integer num) {
+        // Login state is read on each emission. When logged out, the count is forced to 0 before
+        // showOrderCount.
+        boolean hasLogin = this.presenter.appInfoBridge.getUserInfo().hasLogin();
+        Integer num2 = 0;
+        if (hasLogin) {
+            num2 = num;
+        }
+        this.presenter.getView().showOrderCount(a_2.a(num2, 0).intValue());
+    }
+}

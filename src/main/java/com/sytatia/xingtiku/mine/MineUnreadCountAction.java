@@ -1,0 +1,19 @@
+package com.sytatia.xingtiku.mine;
+
+import h.a.a.c.a_2;
+
+import rx.functions.Action1;
+
+class MineUnreadCountAction implements Action1<Integer> {
+    final MinePresenter presenter;
+
+    MineUnreadCountAction(MinePresenter minePresenter) {
+        this.presenter = minePresenter;
+    }
+
+    @Override // rx.functions.Action1
+    public void call(Integer num) {
+        // A logged-out user sees 0 whatever count arrives. Login is checked on each emission.
+        this.presenter.getView().showUnreadCount(a_2.a(this.presenter.appInfoBridge.getUserInfo().hasLogin() ? num : Integer.valueOf(0), 0).intValue());
+    }
+}

@@ -1,0 +1,33 @@
+package com.sytatia.xingtiku.topic;
+
+import com.tellenix.contract.AppComponent;
+import com.tellenix.contract.ITopicDataBridge;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Provides the ITopicDataBridge held by AppComponent. A null from the component throws
+ * NullPointerException instead of being injected.
+ */
+class TopicDataBridgeFactory implements Factory<ITopicDataBridge> {
+  final DaggerTopicLibComponent topicLibComponent;
+
+  final DaggerTopicLibComponent.Builder builder;
+
+  private final AppComponent appComponent;
+
+  TopicDataBridgeFactory(DaggerTopicLibComponent topicLibComponent, DaggerTopicLibComponent.Builder builder) {
+    this.topicLibComponent = topicLibComponent;
+    this.builder = builder;
+    // Read once here. build() has already rejected a null AppComponent.
+    this.appComponent = builder.appComponent;
+  }
+
+  @Override
+  public ITopicDataBridge get() {
+    ITopicDataBridge provided = appComponent.getTopicDataBridge();
+    Preconditions.checkNotNull(provided, "Cannot return null from a non-@Nullable component method");
+    return provided;
+  }
+}

@@ -1,0 +1,19 @@
+package com.tellenix.xingtiku.topic;
+
+import android.view.View;
+
+class ActivityClickListener implements View.OnClickListener {
+    final ShoucangAndBijiActivity activity;
+
+    ActivityClickListener(ShoucangAndBijiActivity paramShoucangAndBijiActivity) {
+        this.activity = paramShoucangAndBijiActivity;
+    }
+
+    /**
+     * Hands the tapped view to showSortPopup; there is no other logic here.
+     */
+    @Override
+    public void onClick(View paramView) {
+        this.activity.showSortPopup(paramView);
+    }
+}

@@ -1,0 +1,24 @@
+package com.tellenix.xingtiku.topic;
+
+import android.content.DialogInterface;
+import android.widget.Toast;
+
+class DeleteNoteListener implements DialogInterface.OnClickListener {
+    final NoteHolder holder;
+
+    DeleteNoteListener(NoteHolder holder) {
+        this.holder = holder;
+    }
+
+    /**
+     * Deletes the note, then clears the topic's note and the text view so the screen matches.
+     * Duration 0 is Toast.LENGTH_SHORT.
+     */
+    @Override
+    public void onClick(DialogInterface paramDialogInterface, int paramInt) {
+        this.holder.fragment.host.getNoteManager().deleteNote(this.holder.fragment.topic.getQuestionId());
+        Toast.makeText(this.holder.fragment.getContext(), "删除成功", 0).show();
+        this.holder.fragment.topic.setMyNote("");
+        this.holder.fragment.mTvMyNote.setText(null);
+    }
+}

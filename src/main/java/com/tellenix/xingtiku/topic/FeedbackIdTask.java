@@ -1,0 +1,51 @@
+package com.tellenix.xingtiku.topic;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import com.tellenix.global.GlobalConfig;
+import com.tellenix.net.async.ProgressAsyncTask;
+import com.tellenix.net.request.NetRequestBuilder;
+import com.tellenix.util.AppLogger;
+import com.tellenix.util.NetUtil;
+import com.tellenix.util.ToastUtil;
+
+import org.json.JSONObject;
+
+class FeedbackIdTask extends ProgressAsyncTask<Void, Void, String> {
+    final TopicCellFragment fragment;
+
+    FeedbackIdTask(TopicCellFragment paramTopicCellFragment, Context context, CharSequence charSequence) {
+        super(context, charSequence);
+        this.fragment = paramTopicCellFragment;
+    }
+
+    /**
+     * Any failure is logged and yields null: network error, invalid JSON or a missing "feedId"
+     * key.
+     */
+    @Override
+    protected String runInBackground(Void[] paramArrayOfVoid) {
+        try {
+            Object localObject = NetRequestBuilder.buildFeedIdUrl("" + this.fragment.topic.getQuestionId(), GlobalConfig.getInstance().getProductServerPort());
+            // fetch runs first, then the body is read back with the same cache type and URL.
+            NetUtil.getInstance().fetch(NetUtil.CacheType.NetFirst, (String) localObject);
+            localObject = NetUtil.getInstance().getString(NetUtil.CacheType.NetFirst, (String) localObject);
+            localObject = new JSONObject((String) localObject).getString("feedId");
+            return (String) localObject;
+        } catch (Exception localException) {
+            AppLogger.error(TopicCellFragment.class, localException);
+        }
+        return null;
+    }
+
+    @Override
+    protected void onResult(String paramString) {
+        // Both null and an empty id count as failure and show the toast.
+        if (!TextUtils.isEmpty(paramString)) {
+            this.fragment.openCommentDetail(paramString);
+            return;
+        }
+        ToastUtil.show("网络错误，请稍后试试", 0);
+    }
+}

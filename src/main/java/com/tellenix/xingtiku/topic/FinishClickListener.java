@@ -1,0 +1,19 @@
+package com.tellenix.xingtiku.topic;
+
+import android.view.View;
+
+class FinishClickListener implements View.OnClickListener {
+    final ShoucangAndBijiActivity activity;
+
+    FinishClickListener(ShoucangAndBijiActivity paramShoucangAndBijiActivity) {
+        this.activity = paramShoucangAndBijiActivity;
+    }
+
+    /**
+     * Finishes the activity on any click of the attached view.
+     */
+    @Override
+    public void onClick(View paramView) {
+        this.activity.finish();
+    }
+}

@@ -1,0 +1,30 @@
+package com.tellenix.xingtiku.topic;
+
+import android.view.View;
+import android.widget.PopupWindow;
+
+import com.tellenix.enumerate.TopicSource;
+
+/**
+ * Popup option that switches the list to the JINZHUNYATI source.
+ */
+class ForecastPickListener implements View.OnClickListener {
+    final ShoucangAndBijiActivity activity;
+
+    final PopupWindow window;
+
+    ForecastPickListener(ShoucangAndBijiActivity paramShoucangAndBijiActivity, PopupWindow paramPopupWindow) {
+        this.activity = paramShoucangAndBijiActivity;
+        this.window = paramPopupWindow;
+    }
+
+    @Override
+    public void onClick(View paramView) {
+        // Order matters: source and subtitle change first, then the reload runs, then the popup
+        // closes.
+        this.activity.topicSource = TopicSource.JINZHUNYATI;
+        this.activity.subtitleText.setText(PageSet.FORECAST_TOPIC.getStr(this.activity));
+        this.activity.loadData();
+        this.window.dismiss();
+    }
+}

@@ -1,0 +1,18 @@
+package com.tellenix.xingtiku.topic;
+
+class FragmentRefreshCallback implements TopicOptionViewFactory.OptionViewCallback {
+    final TopicCellFragment fragment;
+
+    FragmentRefreshCallback(TopicCellFragment paramTopicCellFragment) {
+        this.fragment = paramTopicCellFragment;
+    }
+
+    /**
+     * After an option is submitted, refreshes this fragment's topic at its own index, passing 0 as
+     * the last argument.
+     */
+    @Override
+    public void onSubmit() {
+        this.fragment.host.refreshTopic(this.fragment.mIndex, this.fragment.topic, 0);
+    }
+}

@@ -1,0 +1,16 @@
+package com.tellenix.xingtiku.topic;
+
+import android.view.View;
+
+class OptionSubmitClickListener2 implements View.OnClickListener {
+    final TopicOptionViewFactory optionFactory;
+    OptionSubmitClickListener2(TopicOptionViewFactory optionFactory) {
+        this.optionFactory = optionFactory;
+    }
+    @Override
+    public void onClick(View v) {
+        // Submit button of the multiple-choice view. It is enabled only while some option is
+        // checked.
+        optionFactory.callback.onSubmit();
+    }
+}

@@ -1,0 +1,22 @@
+package com.tellenix.xingtiku.topic.legacy;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+/**
+ * Registered in onViewCreated and removed in onDestroyView. Each broadcast triggers a fragment
+ * refresh.
+ */
+class TopicPageDestroyReceiver2 extends BroadcastReceiver {
+    final FreeTopicFragment fragment;
+
+    TopicPageDestroyReceiver2(FreeTopicFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        fragment.onRefreshRequested();
+    }
+}

@@ -1,0 +1,29 @@
+package com.tellenix.xingtiku.topic.testpaper;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import com.tellenix.ui.adapter.BaseFragmentPagerAdapter;
+
+class TestPaperPagerAdapter extends BaseFragmentPagerAdapter {
+    private int pageCount = 2;
+
+    TestPaperPagerAdapter(FragmentManager fm) {
+        super(fm);
+    }
+
+    @Override
+    public Fragment getItem(int position) {
+        if (position == 0) {
+            return TestPaperDailyFragment.newInstance();
+        } else {
+            return TestPaperDailyHistoryFragment.newInstance();
+        }
+    }
+
+    @Override
+    public int getCount() {
+        return pageCount;
+    }
+
+}

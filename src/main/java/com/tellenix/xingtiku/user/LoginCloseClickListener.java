@@ -1,0 +1,19 @@
+package com.tellenix.xingtiku.user;
+
+import android.view.View;
+
+import com.tellenix.util.ui.KeyboardUtil;
+
+class LoginCloseClickListener implements View.OnClickListener {
+  final Login2Activity activity;
+
+  LoginCloseClickListener(Login2Activity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public void onClick(View p0) {
+    KeyboardUtil.hideSoftInput(activity);
+    activity.finish();
+  }
+}

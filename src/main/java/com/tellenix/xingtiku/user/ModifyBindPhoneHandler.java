@@ -1,0 +1,27 @@
+package com.tellenix.xingtiku.user;
+
+import android.os.Handler;
+import android.os.Message;
+
+import com.tellenix.util.MessageHelper;
+
+/**
+ * Receives the failure signal from SmsEventHandler.
+ */
+class ModifyBindPhoneHandler extends Handler {
+    private final ModifyBindPhoneActivity activity;
+
+    ModifyBindPhoneHandler(ModifyBindPhoneActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void handleMessage(Message msg) {
+        // Only code 3 is handled. lastPhone must be written before this message is sent, as
+        // SmsEventHandler does.
+        if (msg.what == 3) { //请求失败
+            activity.cancelCountDown();
+            MessageHelper.show(ModifyBindPhoneActivity.lastPhone, 1);
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package com.tellenix.xingtiku.user;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+class ModifyPasswordBackKeyClickListener extends DebouncingOnClickListener {
+    final ModifyPasswordActivity_ViewBinding binding;
+    final ModifyPasswordActivity activity;
+
+    ModifyPasswordBackKeyClickListener(ModifyPasswordActivity_ViewBinding binding, ModifyPasswordActivity activity) {
+        this.binding = binding;
+        this.activity = activity;
+    }
+
+    @Override
+    public void doClick(View view) {
+        activity.onClick(view);
+    }
+}

@@ -1,0 +1,16 @@
+package com.tellenix.xingtiku.user;
+
+import android.view.View;
+
+class SmsLoginFocusListener implements View.OnFocusChangeListener {
+  final SMSLoginActivity activity;
+
+  SmsLoginFocusListener(SMSLoginActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public void onFocusChange(View p0, boolean p1) {
+    activity.updatePhoneHintVisibility();
+  }
+}

@@ -1,0 +1,21 @@
+package com.tellenix.xingtiku.user;
+
+import com.flyco.tablayout.listener.OnTabSelectListener;
+
+class SmsLoginTabListener implements OnTabSelectListener {
+  final SMSLoginActivity activity;
+
+  SmsLoginTabListener(SMSLoginActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public void onTabReselect(int p0) {
+
+  }
+
+  @Override
+  public void onTabSelect(int p0) {
+    activity.viewPager.setCurrentItem(p0);
+  }
+}

@@ -1,0 +1,21 @@
+package com.tellenix.xingtiku.user;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+class UserInfoClickListener4 extends DebouncingOnClickListener {
+  final UserInfoActivity_ViewBinding binding;
+
+  final UserInfoActivity activity;
+
+  UserInfoClickListener4(UserInfoActivity_ViewBinding binding, UserInfoActivity activity) {
+    this.binding = binding;
+    this.activity = activity;
+  }
+
+  @Override
+  public void doClick(View p) {
+    activity.onClick(p);
+  }
+}

@@ -1,0 +1,24 @@
+package oblelio.android.cvplayer;
+
+import android.os.Message;
+
+class CompletionHandler implements MessageCallback {
+    final PlayerStateStore presenter;
+
+    CompletionHandler(PlayerStateStore presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public boolean handleMessage(Message msg) {
+        // msg.obj must be a Boolean: true sends 1001, false sends 1002, and a null throws on
+        // unboxing.
+        boolean audition = (boolean) (msg.obj);
+        if (audition) {
+            presenter.dispatchMessage(1001, msg);
+        } else {
+            presenter.dispatchMessage(1002, msg);
+        }
+        return true;
+    }
+}

@@ -1,0 +1,16 @@
+package oblelio.android.cvplayer;
+
+import oblelio.android.cvplayer.control.DefinitionPopup;
+
+class DefinitionSelectCallback implements DefinitionPopup.DefinitionSelectListener {
+    final DefinitionPickerClickListener outer;
+    DefinitionSelectCallback(DefinitionPickerClickListener outer) { this.outer = outer; }
+    @Override
+    public void onSelected(int index) {
+        outer.anchorView.setText(BasePlayerView.VOD_DEFINITIONS.get(index));
+        PlayerSettings.setVodDefinitionIndex(outer.owner.getContext(), index);
+        if (outer.owner.getIPlayerViewActionGenerator() != null) {
+            outer.owner.getIPlayerViewActionGenerator().switchDefinition(index);
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package oblelio.android.cvplayer;
+
+import android.os.Message;
+
+class Message5Handler implements MessageCallback {
+    final PlayerStateStore target;
+    Message5Handler(PlayerStateStore target) { this.target = target; }
+    /**
+     * Forwards the message unchanged to the UI as code 5; always handled.
+     */
+    @Override public boolean handleMessage(Message message) { target.sendUi(5, message); return true; }
+}

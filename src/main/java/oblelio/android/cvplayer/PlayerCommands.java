@@ -1,0 +1,181 @@
+package oblelio.android.cvplayer;
+
+import android.os.Handler;
+
+import androidx.annotation.FloatRange;
+
+/**
+ * 播放器通过消息系统接收指令，包装了向 {@link #handler} 发送消息的逻辑,以替代方法调用
+ */
+public class PlayerCommands {
+    private final Handler handler;
+
+    /**
+     * Each command becomes one Message on handler, with values boxed into obj or carried in arg1;
+     * the handler's queue keeps the send order.
+     */
+    public PlayerCommands(Handler handler) {
+        this.handler = handler;
+    }
+
+    public interface MessageCodes {
+        /**
+         * 参数 int #arg1, 参数 boolean{@link Boolean}# #obj 含义：加载视频索引，是否自动开始播放
+         */
+        int LOAD_VIDEO = 0;
+        /**
+         * 参数 空
+         */
+        int PAUSE = 1;
+        /**
+         * 参数 空
+         */
+        int STOP = 2;
+        /**
+         * 参数 空
+         */
+        int PREPARE = 3;
+        /**
+         * 参数 {@link Long} 毫秒数
+         */
+        int SEEK_TO_MILLIS = 4;
+        /**
+         * 参数 int #arg1
+         */
+        int SEEK_TO = 5;
+        int RESERVED_6 = 6;
+        /**
+         * 参数 {@link Float} 倍数
+         */
+        int SET_SPEED = 7;
+        int RESERVED_8 = 8;
+        /**
+         * 参数 空
+         */
+        int RELEASE = 9;
+        /**
+         * 参数 {@link Boolean}
+         */
+        int SET_AUDITION = 10;
+        int RESERVED_11 = 11;
+        /**
+         * 参数 {@link Boolean} 播放结束后是否放开下一个视频
+         */
+        int SET_AUTO_PLAY_NEXT = 12;
+        /**
+         * 丢弃
+         */
+        int RESET = 13;
+        /**
+         * 丢弃
+         */
+        int SEND_STOP = 14;
+        /**
+         * 参数 {@link Boolean}
+         */
+        int SET_LOOPING = 15;
+        /**
+         * 参数 {@link Integer}
+         */
+        int SET_ASPECT_MODE = 16;
+        /**
+         * 参数{@link Integer} 是列表循环还是单个循环
+         */
+        int SET_REPEAT_MODE = 17;
+    }
+
+    /**
+     * @deprecated 丢弃
+     */
+    @Deprecated
+    public void sendReset() {
+        this.handler.obtainMessage(MessageCodes.RESET).sendToTarget();
+    }
+
+    /**
+     * @param speed 播放倍速
+     */
+    public void setSpeed(@FloatRange(from = 0.5d, to = 2d) float speed) {
+        // The 0.5 to 2 range is only a lint annotation; nothing here rejects other values.
+        this.handler.obtainMessage(MessageCodes.SET_SPEED, speed).sendToTarget();
+    }
+
+    /**
+     * @param mode 播放模式：列表循环或单个循环
+     */
+    public void setRepeatMode(int mode) {
+        this.handler.obtainMessage(MessageCodes.SET_REPEAT_MODE, mode).sendToTarget();
+
+    }
+
+    /**
+     * @param index 视频在列表中的索引
+     * @param autoPlay 是否自动播放
+     */
+    public void loadVideo(int index, boolean autoPlay) {
+        // index goes in arg1 and autoPlay is boxed in obj, matching the documented LOAD_VIDEO
+        // arguments.
+        this.handler.obtainMessage(MessageCodes.LOAD_VIDEO, index, 0, autoPlay).sendToTarget();
+    }
+
+    /**
+     * seek to position
+     *
+     * @param msec seek的毫秒
+     */
+    public void seekToMillis(long msec) {
+        this.handler.obtainMessage(MessageCodes.SEEK_TO_MILLIS, msec).sendToTarget();
+    }
+
+    /**
+     * @param autoPlayNext 一轮播放结束后是否还播放下一个
+     */
+    public void setAutoPlayNext(boolean autoPlayNext) {
+        this.handler.obtainMessage(MessageCodes.SET_AUTO_PLAY_NEXT, autoPlayNext).sendToTarget();
+    }
+
+    /**
+     * @deprecated 丢弃
+     */
+    @Deprecated
+    public void sendStop() {
+        handler.obtainMessage(PlayerCommands.MessageCodes.SEND_STOP).sendToTarget();
+    }
+
+    public void setAspectMode(int aspectMode) {
+        this.handler.obtainMessage(PlayerCommands.MessageCodes.SET_ASPECT_MODE, aspectMode)
+                .sendToTarget();
+    }
+
+    public void setAudition(boolean flag) {
+        this.handler.obtainMessage(PlayerCommands.MessageCodes.SET_AUDITION, flag)
+                .sendToTarget();
+    }
+
+    public void pause() {
+        this.handler.obtainMessage(PlayerCommands.MessageCodes.PAUSE).sendToTarget();
+    }
+
+    public void seekTo(int sec) {
+        // sec travels in arg1, while the millisecond seek carries a boxed Long in obj.
+        this.handler.obtainMessage(PlayerCommands.MessageCodes.SEEK_TO, sec, 0).sendToTarget();
+    }
+
+    public void setLooping(boolean looping) {
+        handler
+                .obtainMessage(PlayerCommands.MessageCodes.SET_LOOPING, looping)
+                .sendToTarget();
+    }
+
+    public void stop() {
+        handler.obtainMessage(PlayerCommands.MessageCodes.STOP).sendToTarget();
+    }
+
+    public void release() {
+        this.handler.obtainMessage(PlayerCommands.MessageCodes.RELEASE).sendToTarget();
+    }
+
+    public void prepare() {
+        this.handler.obtainMessage(PlayerCommands.MessageCodes.PREPARE).sendToTarget();
+    }
+}

@@ -1,0 +1,7 @@
+package oblelio.android.cvplayer;
+
+/**
+ * Declares no fields or methods.
+ */
+class Reserved {
+}

@@ -1,0 +1,21 @@
+package oblelio.android.cvplayer;
+
+import oblelio.android.cvplayer.control.SettingPopup;
+
+class SubtitleToggleListener implements SettingPopup.AutoNextChangeListener {
+    final SubtitleClickListener owner;
+
+    SubtitleToggleListener(SubtitleClickListener owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onToggle(boolean autoNext) {
+        // The session is read at toggle time, and the change is dropped if it is gone; the toggle
+        // sets auto play next, not subtitles.
+        PlayerContext session = owner.view.playerSession;
+        if (session != null) {
+            session.getCore().setAutoPlayNext(autoNext);
+        }
+    }
+}
