@@ -33,19 +33,19 @@ public class LocationManager {
         mLocationOption = new AMapLocationClientOption();
         //设置定位模式为AMapLocationMode.Battery_Saving，低功耗模式。
         mLocationOption.setLocationMode(AMapLocationClientOption.AMapLocationMode.Battery_Saving);
-        mLocationOption.n();
-        mLocationOption.g(true);
+        mLocationOption.setNeedAddress(true);
+        mLocationOption.setOnceLocation(true);
 
         // This runs before setListener below, so onStart goes to the listener already stored. On
         // the first call that is null and onStart is skipped; on later calls the previous caller's
         // listener receives it.
         if (this.listener != null) this.listener.onStart();
         //设置定位监听
-        mLocationClient.a(new LocationResultListener(this, mLocationClient));
+        mLocationClient.setLocationListener(new LocationResultListener(this, mLocationClient));
         //设置定位参数
-        mLocationClient.a(mLocationOption);
+        mLocationClient.setLocationOption(mLocationOption);
         setListener(listener);
-        mLocationClient.f();
+        mLocationClient.startLocation();
     }
 
     public void locate(Context context, LocationListener listener) {
@@ -59,7 +59,7 @@ public class LocationManager {
 
     public interface LocationListener {
 
-        void onLocationChanged(com.amap.api.location.b_2 amapLocation);
+        void onLocationChanged(com.amap.api.location.AMapLocation amapLocation);
 
         void onStatusChanged(int status);
 

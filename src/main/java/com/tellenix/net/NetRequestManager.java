@@ -2,7 +2,7 @@ package com.tellenix.net;
 
 import android.content.Context;
 
-import androidx.annotation.G;
+import androidx.annotation.Nullable;
 
 import com.oblelio.views.LoadingDialog;
 import com.tellenix.bean.AnswerBoardPageBean;
@@ -126,7 +126,7 @@ public class NetRequestManager extends BaseNetManager {
     /**
      * 获取用户区域信息
      */
-    public static Observable<UserLocationBean> getUserLocation(@G String lng) {
+    public static Observable<UserLocationBean> getUserLocation(@Nullable String lng) {
         return NetRequestBuilder.getApiService().getUserLocation(getTmkey(), getTckey(), lng);
     }
 
@@ -216,7 +216,7 @@ public class NetRequestManager extends BaseNetManager {
                 .map(new QuestionFlagFunc());
     }
 
-    public static Observable<ShareContentResponse> getShareContent(@androidx.annotation.F String inviteCode) {
+    public static Observable<ShareContentResponse> getShareContent(@androidx.annotation.NonNull String inviteCode) {
         return NetRequestBuilder.getApiService().getShareContent(inviteCode, getTckey(), AppComponent.getInstance().getAppStaticConfig().getCompany().toLowerCase());
     }
 

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.util.Log;
 
-import androidx.annotation.W;
+import androidx.annotation.WorkerThread;
 
 import com.google.gson.Gson;
 import com.tellenix.bean.Code;
@@ -15,7 +15,7 @@ import com.tellenix.global.CookieStorage;
 import com.tellenix.global.GlobalConfig;
 import com.tellenix.global.UserInfo;
 import com.tellenix.global.UserInfoManager;
-import com.tellenix.net.api.UrlBuilder;
+import com.tellenix.net.api.NetRequestBuilder;
 import com.tellenix.net.async.InfiniteAsyncTask;
 import com.tellenix.util.AppLogger;
 import com.tellenix.util.NetUtil;
@@ -78,7 +78,7 @@ public class OneKeyLoginTask extends InfiniteAsyncTask<Void, Integer, OneKeyLogi
 
         UserInfo userInfo = null;
         try {
-            String url = UrlBuilder.getUserInfoUrl(phoneLoginName, GlobalConfig.getInstance().getProductType());
+            String url = NetRequestBuilder.getUserInfoUrl(phoneLoginName, GlobalConfig.getInstance().getProductType());
             NetUtil mNetUtil = NetUtil.getInstance(context);
             String json =
                     mNetUtil.request(NetUtil.CacheType.NetOnly,  url);
@@ -99,7 +99,7 @@ public class OneKeyLoginTask extends InfiniteAsyncTask<Void, Integer, OneKeyLogi
      * Returns null on a non-2xx status, a bean that reports failure, or an IOException. Only
      * IOException is caught here.
      */
-    private String fetchPhoneNumber() {
+    protected String fetchPhoneNumber() {
         String phoneNumber = null;
 
         try {
@@ -153,7 +153,7 @@ public class OneKeyLoginTask extends InfiniteAsyncTask<Void, Integer, OneKeyLogi
             Response response1 = NetUtil.getInstance(context).getHttpClient().newCall(request).execute();
             if (response1.isSuccessful()) {
                 String cookie = response1.header("Set-Cookie");
-                if (h.a.a.c.b_2.c(cookie)) {
+                if (org.apache.commons.lang3.StringUtils.isNotEmpty(cookie)) {
                     CookieStorage.getInstance(context).saveCookie(cookie);
                 }
                 String json = response1.body().string();
@@ -291,7 +291,7 @@ public class OneKeyLoginTask extends InfiniteAsyncTask<Void, Integer, OneKeyLogi
 
 
         @SuppressLint("MissingPermission")
-        @W
+        @WorkerThread
         public String getDeviceId() {
             // The device id comes from the UserInfoManager singleton, not from the token.
             return UserInfoManager.getInstance().getDeviceId();

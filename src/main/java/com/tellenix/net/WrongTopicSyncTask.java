@@ -10,9 +10,9 @@ import com.tellenix.contract.communicate.IProductInfoManager;
 import com.tellenix.contract.communicate.IUserInfoManager;
 import com.tellenix.net.api.NetRequestBuilder;
 
-import data.topic.wrong.local.WrongTopicRepository;
+import core.data.db.repository.WrongTopicRepository;
 
-import h.a.a.b.l_2;
+import org.apache.commons.collections4.CollectionUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -51,14 +51,14 @@ public class WrongTopicSyncTask extends SyncDataTask {
     protected boolean upload(Context context) throws Exception {
         List<TopicWrongResponse.TopicWrongItem> items = WrongTopicRepository.getLocalWrongTopics();
         // If this check fails, nothing is sent and the upload still counts as done.
-        if (l_2.e(items)) {
+        if (CollectionUtils.isNotEmpty(items)) {
             List<String> wrongSources = new ArrayList<>();
             for (TopicWrongResponse.TopicWrongItem item : items) {
                 wrongSources.add(String.valueOf(item.id));
             }
             // The ids are taken from the same list that is uploaded, so the delete below removes
             // only what was sent.
-            String deleteString = h.a.a.c.b_2.a(wrongSources, ',');
+            String deleteString = org.apache.commons.lang3.StringUtils.join(wrongSources, ',');
 
             Code code = NetRequestBuilder.getApiService().uploadWrongTopics(userInfo.getUsername(), userInfo.getDeviceId(), productInfo.getProductType(), new Gson().toJson(items))
                     .toBlocking()

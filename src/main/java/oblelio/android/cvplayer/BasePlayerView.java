@@ -43,8 +43,9 @@ import oblelio.android.cvplayer.view.CVPlayButton;
 import oblelio.android.cvplayer.view.CVVideoDocContainer;
 import oblelio.android.cvplayer.view.TouchDispatchLayout;
 import oblelio.android.cvplayer.view.TouchInterceptLayout;
-import oblelio.android.danmu.DanMuItem;
+import oblelio.android.danmu.DanMuModel;
 import oblelio.android.danmu.DanMuSurfaceView;
+import media.source.liverecord.DocItem;
 
 public abstract class BasePlayerView extends FrameLayout implements IPlayerView, View.OnClickListener,
         CVGestureProcessor.GestureCallback, ControlPanel.OnVisibleListener {
@@ -86,7 +87,7 @@ public abstract class BasePlayerView extends FrameLayout implements IPlayerView,
 	TouchHelper touchHelper;
 
 	@androidx.annotation.Nullable
-	protected PlayerSession playerSession;
+	protected PlayerContext playerSession;
 
 	private final CVVideoDocContainer videoDocContainer;
 	/* 弹幕 */
@@ -263,7 +264,7 @@ public abstract class BasePlayerView extends FrameLayout implements IPlayerView,
 	public void onWindowFocusChanged(boolean hasWindowFocus) {
 		super.onWindowFocusChanged(hasWindowFocus);
 		if (!isFullScreen() && playerSession != null) {
-			playerSession.getCommands().onWindowFocusChanged(hasWindowFocus);
+			playerSession.getController().onWindowFocusChanged(hasWindowFocus);
 		}
 	}
 
@@ -397,7 +398,7 @@ public abstract class BasePlayerView extends FrameLayout implements IPlayerView,
 			viewPropertyAnimator = loadingView.animate().alpha(0).setDuration(ANIMATION_DURATION_MS)
 					.setInterpolator(new AccelerateDecelerateInterpolator())
 					.withLayer()
-					.withEndAction(new HideLoadingRunnable(this));
+					.withEndAction(new HideLoadingTask(this));
 		}
 
 		if (viewPropertyAnimator != null) {
@@ -420,7 +421,7 @@ public abstract class BasePlayerView extends FrameLayout implements IPlayerView,
 	public void togglePlayPause() {
 		if (playerSession == null) return;
 		if (getIPlayerViewActionGenerator() == null) return;
-		if (playerSession.getPlayerCore().isPlaying()) {
+		if (playerSession.getCore().isPlaying()) {
 			getIPlayerViewActionGenerator().pause();
 			ToastUtils.show(getContext(), "");
 		} else {
@@ -448,6 +449,14 @@ public abstract class BasePlayerView extends FrameLayout implements IPlayerView,
 
 	@Override
 	public void onVisible() {
+	}
+
+	/**
+	 * 功能界面重置
+	 */
+	@CallSuper
+	@Override
+	public void onReset() {
 	}
 
 	/**
@@ -490,32 +499,32 @@ public abstract class BasePlayerView extends FrameLayout implements IPlayerView,
 		if (documentPopup == null) {
 			documentPopup = new ToastPopup(getContext());
 		}
-		documentPopup.show(title, this);
+		documentPopup.showMessage(title, this);
 
 	}
 
-	@e.a.a_2
+	@androidx.annotation.UiThread
 	@Override
-	public void setDocItems(List<j.a.b.j_2> docItems) {
-		List<DanMuItem> danmuItems = new ArrayList<>();
-		for (j.a.b.j_2 item : docItems) {
-			DanMuItem danmuItem = new DanMuItem();
+	public void setDocItems(List<DocItem> docItems) {
+		List<DanMuModel> danmuItems = new ArrayList<>();
+		for (DocItem item : docItems) {
+			DanMuModel danmuItem = new DanMuModel();
 			danmuItem.padding
 					= CvUtils.dpToPx(getContext(), 20.0F);
-			danmuItem.setType(1);
+			danmuItem.setDisplayType(1);
 			danmuItem.textSize = CvUtils.dpToPx(getContext(), 19.0F);
 			// 学生白色,老师黄色
 			int alpha;
-			if ("student".equalsIgnoreCase(item.g)) {
+			if ("student".equalsIgnoreCase(item.userRole)) {
 				danmuItem.textColor = (Color.WHITE);
 				alpha = 50;
 			} else {
 				danmuItem.textColor = (Color.YELLOW);
 				alpha = 100;
 			}
-			danmuItem.setAlpha(alpha);
-			String content = item.d + ":" + item.c;
-			SpannableString spannableString = j.a.b.g_2.a(getContext(), content);
+			danmuItem.setPriority(alpha);
+			String content = item.userName + ":" + item.content;
+			SpannableString spannableString = new SpannableString(content);
 			if (spannableString != null) {
 				danmuItem.text = spannableString;
 			} else {
@@ -531,14 +540,14 @@ public abstract class BasePlayerView extends FrameLayout implements IPlayerView,
 	public void showPlayingState(PlayingState playingState, Bundle extras) {
 		switch (playingState) {
 			case PLAYING:
-				PlayItem currentPlayItem = playerSession.getPlaylist().getCurrentItem();
+				PlayItem currentPlayItem = playerSession.getPlayItemQueue().current();
 				if (currentPlayItem != null) {
-					getAudioLayout().setVisible(currentPlayItem.isAudio());
+					getAudioLayout().setVisible(currentPlayItem.isOnlineAudio());
 				}
 				getFunctionLayout().setVisible(false);
 				break;
 			case AUDITION_FINISH:
-				playerSession.getPlayerCore().setPlaying(false);
+				playerSession.getCore().setPlaying(false);
 				getPlayButton().setClickAction(CVPlayButton.ClickAction.RESTART);
 				getFunctionLayout().showMessage("", new BuyClickListener(this,
 								getContext().getString(R.string.cv_buy)),
@@ -546,21 +555,21 @@ public abstract class BasePlayerView extends FrameLayout implements IPlayerView,
 								getContext().getString(R.string.cv_replay)));
 				break;
 			case ERROR:
-				getFunctionLayout().showError(playerSession.getPlaylist().getCurrentItem(), extras.getInt("error_code"), extras.getString("message"));
+				getFunctionLayout().showError(playerSession.getPlayItemQueue().current(), extras.getInt("error_code"), extras.getString("message"));
 				getPlayButton().setClickAction(CVPlayButton.ClickAction.RETRY);
 				if (playerSession != null) {
-					playerSession.getPlayerCore().setPlaying(false);
+					playerSession.getCore().setPlaying(false);
 				}
 				break;
 			case COMPLETE:
 				if (playerSession != null) {
-					playerSession.getPlayerCore().setPlaying(false);
+					playerSession.getCore().setPlaying(false);
 				}
 				getPlayButton().setClickAction(CVPlayButton.ClickAction.RESTART);
-				PlayItem nextPlayItem = playerSession.getPlaylist().getNextItem();
-				if (PlayerSettings.getPlayMode(getContext()) == 1) {
-					if (getIPlayerViewActionGenerator() != null && nextPlayItem != null && nextPlayItem.supportsBackgroundPlay()) {
-						getIPlayerViewActionGenerator().play(nextPlayItem.id);
+				PlayItem nextPlayItem = playerSession.getPlayItemQueue().nextPlayable();
+				if (PlayerSettings.getPlayType(getContext()) == 1) {
+					if (getIPlayerViewActionGenerator() != null && nextPlayItem != null && nextPlayItem.hasLocalUri()) {
+						getIPlayerViewActionGenerator().play(nextPlayItem.index);
 					} else {
 						getFunctionLayout().showReplayPrompt();
 					}
@@ -575,7 +584,7 @@ public abstract class BasePlayerView extends FrameLayout implements IPlayerView,
 				break;
 			case CANNOT_PLAY:
 				if (playerSession != null) {
-					playerSession.getPlayerCore().setPlaying(false);
+					playerSession.getCore().setPlaying(false);
 				}
 				getPlayButton().setClickAction(CVPlayButton.ClickAction.RETRY);
 				String message = extras.getString("message", getContext().getString(R.string.cv_check_net_work_please));
@@ -586,10 +595,10 @@ public abstract class BasePlayerView extends FrameLayout implements IPlayerView,
 				break;
 			case COMPLETE_AUTO_PLAY_NEXT:
 				if (playerSession != null) {
-					playerSession.getPlayerCore().setPlaying(false);
+					playerSession.getCore().setPlaying(false);
 				}
 				getPlayButton().setClickAction(CVPlayButton.ClickAction.RESTART);
-				PlayItem next = playerSession.getPlaylist().getNextItem();
+				PlayItem next = playerSession.getPlayItemQueue().nextPlayable();
 				if (next != null) {
 					getFunctionLayout().showPlayNext(next.getTitle());
 				} else {
@@ -605,9 +614,9 @@ public abstract class BasePlayerView extends FrameLayout implements IPlayerView,
 	@Override
 	public void showPlayItem(PlayItem playItem) {
 		//设置MediaSourceType
-		this.mediaSourceType = playItem.sourceType;
+		this.mediaSourceType = playItem.mediaSourceType;
 		getPlayButton().setClickAction(CVPlayButton.ClickAction.PAUSE);
-		final PlayerCore core = playerSession.getPlayerCore();
+		final PlayerCore core = playerSession.getCore();
 		// 隐藏功能提示
 		getFunctionLayout().setVisible(false);
 		// 设置当前播放标题
@@ -624,11 +633,11 @@ public abstract class BasePlayerView extends FrameLayout implements IPlayerView,
 				definitionTextView.setEnabled(false);// 不可点击
 			} else if (mediaSourceType.vod) { // 点播
 				definitionTextView.setEnabled(true);
-				definitionTextView.setText(VOD_DEFINITIONS.get(PlayerSettings.getVodDefinition(getContext())));
+				definitionTextView.setText(VOD_DEFINITIONS.get(PlayerSettings.getVodDefinitionIndex(getContext())));
 				definitionOnClickListener = new DefinitionPickerClickListener(this, definitionTextView);
 			} else { // 直播
 				definitionTextView.setEnabled(true);
-				definitionTextView.setText(LIVE_DEFINITIONS.get(PlayerSettings.getLiveDefinition(getContext())));
+				definitionTextView.setText(LIVE_DEFINITIONS.get(PlayerSettings.getRecordDefinitionIndex(getContext())));
 				definitionOnClickListener = new SpeedPickerClickListener(this, definitionTextView);
 			}
 			definitionTextView.setOnClickListener(definitionOnClickListener);
@@ -666,13 +675,13 @@ public abstract class BasePlayerView extends FrameLayout implements IPlayerView,
 			videoSwitchView.setOnClickListener(new VideoSwitchClickListener(this, core));
 		}
 		// 后台播放
-		getAudioView().setVisibility(playItem.supportsBackgroundPlay() ? View.VISIBLE : View.GONE);
-		core.setAudioMode(playItem.sourceType == MediaSourceType.ONLINE_AUDIO);
+		getAudioView().setVisibility(playItem.hasLocalUri() ? View.VISIBLE : View.GONE);
+		core.setAudioMode(playItem.mediaSourceType == MediaSourceType.ONLINE_AUDIO);
 		View audioView = getAudioView();
 		if (audioView != null) {
-			audioView.setOnClickListener(new AudioClickListener(this, core, audioView));
+			audioView.setOnClickListener(new PlayTypeToggleListener(this, core, audioView));
 		}
-		setFullScreen2(playItem.sourceType == MediaSourceType.ONLINE_AUDIO);
+		setFullScreen2(playItem.mediaSourceType == MediaSourceType.ONLINE_AUDIO);
 	}
 
 	@CallSuper
@@ -700,12 +709,12 @@ public abstract class BasePlayerView extends FrameLayout implements IPlayerView,
 	 * 拖动中更新进度
 	 */
 	@CallSuper
-	@e.a.a_2
+	@androidx.annotation.UiThread
 	@Override
 	public void onSeekProgress(@androidx.annotation.Nullable SeekInfo positionDirection) {
 		if (positionDirection != null) {
 			updateTimeDisplay(positionDirection.position, positionDirection.duration);
-			seekDialog.update(positionDirection.duration, positionDirection.position);
+			seekDialog.updateTime(positionDirection.duration, positionDirection.position);
 		}
 
 		scheduleHideController();
@@ -726,13 +735,13 @@ public abstract class BasePlayerView extends FrameLayout implements IPlayerView,
 	@Override
 	public void showBrightness() {
 		brightnessDialog = new BrightnessPopup(getContext());
-		brightnessDialog.show(this);
+		brightnessDialog.showAt(this);
 	}
 
 	@Override
 	public void showVolume() {
 		volumeDialog = new VolumePopup(getContext());
-		volumeDialog.show(this);
+		volumeDialog.showAt(this);
 	}
 
 	@Override
@@ -747,7 +756,7 @@ public abstract class BasePlayerView extends FrameLayout implements IPlayerView,
 		BasePlayerView.OnBackPressCallback onBackPressCallback = new PopupBackPressCallback(this, dismissable);
 		getOnBackPressCallBackList().add(onBackPressCallback);
 		dismissable.setOnDismissListener(new PopupDismissListener(this, onBackPressCallback));
-		dismissable.show(this);
+		dismissable.showAt(this);
 		setControllerViewVisible(false);
 	}
 
@@ -847,7 +856,7 @@ public abstract class BasePlayerView extends FrameLayout implements IPlayerView,
 
 	@androidx.annotation.Nullable
 	public PlayerCommands getIPlayerViewActionGenerator() {
-		return playerSession != null ? playerSession.getCommands() : null;
+		return playerSession != null ? playerSession.getController() : null;
 	}
 
 	protected final Stack<OnBackPressCallback> getOnBackPressCallBackList() {
@@ -901,11 +910,11 @@ public abstract class BasePlayerView extends FrameLayout implements IPlayerView,
 	 */
 	@CallSuper
 	@Override
-	@e.a.a_2
+	@androidx.annotation.UiThread
 	public void onSeekStart() {
 		setSeekingProgress(true);
 		seekDialog = new SeekPopup(getContext());
-		seekDialog.show(this);
+		seekDialog.showAt(this);
 		if (getIPlayerViewActionGenerator() != null) {
 			getIPlayerViewActionGenerator().prepareSeek();
 		}
@@ -916,12 +925,12 @@ public abstract class BasePlayerView extends FrameLayout implements IPlayerView,
 	 * 手指抬起,播放界面
 	 */
 	@CallSuper
-	@e.a.a_2
+	@androidx.annotation.UiThread
 	@Override
 	public void onSeekComplete(@androidx.annotation.Nullable SeekInfo seekInfo) {
 		setSeekingProgress(false);
 		if (seekInfo != null && getIPlayerViewActionGenerator() != null) {
-			getIPlayerViewActionGenerator().seekTo(seekInfo.position);
+			getIPlayerViewActionGenerator().seekToMillis(seekInfo.position);
 		}
 		seekDialog.dismiss();
 		scheduleHideController();
@@ -953,17 +962,17 @@ public abstract class BasePlayerView extends FrameLayout implements IPlayerView,
 
 	@CallSuper
 	@Override
-	public void setPlayerContext(PlayerSession session) {
+	public void setPlayerContext(PlayerContext session) {
 		getFunctionLayout().reset();
 		this.playerSession = session;
-		PlayerCommands playerCommands = session.getCommands();
-		functionLayout.setOnFunctionClickListener(new FunctionClickListener(this, playerCommands, session));
+		PlayerCommands playerCommands = session.getController();
+		functionLayout.setOnFunctionClickListener(new ControlPanelCallback(this, playerCommands, session));
 		videoDocContainer.setVisible(true);
 		if (danMuView != null) {
 			danMuView.setVisibility(View.VISIBLE);
 		}
 		//设置播放按钮
-		getPlayButton().setButtonClickListener(new PlayButtonClickListener(this, playerCommands));
+		getPlayButton().setButtonClickListener(new ClickActionListener(this, playerCommands));
 		//响应播放进度条拖动
 		getSeekBar().setOnSeekBarChangeListener(new SeekBarListener(this, session));
 
@@ -977,7 +986,7 @@ public abstract class BasePlayerView extends FrameLayout implements IPlayerView,
 			pop = getOnBackPressCallBackList().pop();
 			return pop.onBackPressed();
 		} else if (parentPlayerView != null && playerSession != null) {//返回应该返回到上一个播放界面
-			playerSession.attachPlayerView(parentPlayerView);
+			playerSession.attachView(parentPlayerView);
 			return true;
 		} else if (playerViewClickListener != null) {
 			setFullScreen2(false);

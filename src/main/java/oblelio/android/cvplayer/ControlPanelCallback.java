@@ -20,7 +20,7 @@ class ControlPanelCallback implements ControlPanel.Listener {
 
     @Override
     public void onReload() {
-        PlayItem playItem = playerContext.getPlayItemQueue().getCurrentItem();
+        PlayItem playItem = playerContext.getPlayItemQueue().current();
         // Does nothing when the queue has no current item. Otherwise the same index is loaded
         // again, with false as the flag.
         if (playItem != null) {

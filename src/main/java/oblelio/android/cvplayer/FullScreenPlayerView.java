@@ -18,7 +18,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import oblelio.android.cvplayer.util.CvUtils;
-import oblelio.android.cvplayer.util.Logger;
+import oblelio.android.cvplayer.log.Logger;
 import oblelio.android.cvplayer.view.CVPlayButton;
 
 /**

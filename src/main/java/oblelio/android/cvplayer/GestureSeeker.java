@@ -15,7 +15,6 @@ class GestureSeeker implements CVGestureProcessor.SeekInfoProvider {
 
     @Override
     @Nullable
-    @checks.annotation.MaybeNull
     public SeekInfo computeSeekInfo(@FloatRange(from = -1.0, to = 1.0) float progress) {
         PlayerContext playerSession = this.playerView.playerSession;
         if (playerSession == null) {

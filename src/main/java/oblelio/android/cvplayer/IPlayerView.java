@@ -8,8 +8,8 @@ import androidx.annotation.Nullable;
 
 import java.util.List;
 
-import doc.data.model.DocItem;
-import doc.data.model.DocPage;
+import media.source.liverecord.DocItem;
+import media.source.liverecord.DocPage;
 import oblelio.android.cvplayer.view.CVVideoDocContainer;
 
 /**

@@ -17,18 +17,17 @@ import com.google.android.exoplayer2.upstream.cache.CacheDataSourceFactory;
 
 import java.io.File;
 
-import media.source.bokecc.BokeccLoader;
-import media.source.bokecc.BokeccVodMediaSource;
-import media.source.bokecc.CachingMediaSource;
-import media.source.bokecc.LoadUriInterceptor;
+import net.fenrador.vod.BokeccPlayUrlLoader;
+import net.fenrador.vod.BokeccVodDataSource;
+import net.fenrador.vod.CachingDataSource;
+import net.fenrador.vod.UriCallback;
 import media.source.liverecord.DocLoader;
 import media.source.liverecord.DocUpdater;
 import media.source.liverecord.LiveRecordLoader;
 import media.source.liverecord.LiveRecordMediaSource;
-import media.source.polyv.PolyvLoader;
-import media.source.polyv.PolyvVodMediaSource;
+import net.torlevo.cache.TorlevoPlayUrlLoader;
+import net.torlevo.cache.TorlevoVodDataSource;
 import media.source.polyvrecord.PolyvRecordLoader;
-import media.source.polyvrecord.PolyvRecordMediaSource;
 import okhttp3.OkHttpClient;
 import oblelio.android.cvplayer.log.Logger;
 import oblelio.android.cvplayer.subtitle.PlayerStore;
@@ -57,8 +56,8 @@ class MediaPlayerCore implements Handler.Callback {
     final DocUpdater.OnDocItemsListener docSelectListener = new SubtitleListener(this);
     final Runnable progressTicker = new ProgressTicker(this);
     private final SubtitleLoader subtitleLoader;
-    private final BokeccLoader bokeccLoader;
-    private final PolyvLoader torlevoLoader;
+    private final BokeccPlayUrlLoader bokeccLoader;
+    private final TorlevoPlayUrlLoader torlevoLoader;
     private final PolyvRecordLoader torlevoRecordLoader;
     final DocLoader docLoader;
     final DocUpdater docUpdater;
@@ -71,7 +70,7 @@ class MediaPlayerCore implements Handler.Callback {
                            String torlevoUserId,
                            String torlevoSecret
             , DataSource.Factory upstreamDataSourceFactory,
-                           LoadUriInterceptor ccDataSourceLoadUriInterceptor, OkHttpClient okHttpClient,
+                           UriCallback ccDataSourceLoadUriInterceptor, OkHttpClient okHttpClient,
                            PlayerCore playerCore, Handler uiHandler
     ) {
         this.context = context;
@@ -91,8 +90,8 @@ class MediaPlayerCore implements Handler.Callback {
         );
         this.uiHandler = uiHandler;
 
-        bokeccLoader = new BokeccLoader(userId, secret, okHttpClient, new File(context.getExternalCacheDir(), "bokecc_vod"));
-        torlevoLoader = new PolyvLoader(okHttpClient, new File(context.getExternalCacheDir(), "torlevo_vod"), torlevoUserId, torlevoSecret);
+        bokeccLoader = new BokeccPlayUrlLoader(userId, secret, okHttpClient, new File(context.getExternalCacheDir(), "bokecc_vod"));
+        torlevoLoader = new TorlevoPlayUrlLoader(okHttpClient, new File(context.getExternalCacheDir(), "torlevo_vod"), torlevoSecret, torlevoUserId);
         // Shares the "torlevo_vod" directory with torlevoLoader.
         torlevoRecordLoader = new PolyvRecordLoader(okHttpClient,
                 new File(context.getExternalCacheDir(), "torlevo_vod"),
@@ -102,18 +101,18 @@ class MediaPlayerCore implements Handler.Callback {
         docUpdater = new DocUpdater(userId);
         liveRecordLoader = new LiveRecordLoader(userId, okHttpClient, new File(context.getExternalCacheDir(), "bokecc_live_record"));
 
-        PolyvVodMediaSource.TorlevoVodDataSourceFactory torlevoVodDataSourceFactory = new PolyvVodMediaSource.TorlevoVodDataSourceFactory(torlevoLoader, dataSourceFactory);
-        BokeccVodMediaSource.BokeccVodDataSourceFactory bokeccVodDataSourceFactory = new BokeccVodMediaSource.BokeccVodDataSourceFactory(bokeccLoader, dataSourceFactory);
+        TorlevoVodDataSource.TorlevoDataSourceFactory torlevoVodDataSourceFactory = new TorlevoVodDataSource.TorlevoDataSourceFactory(torlevoLoader, dataSourceFactory);
+        BokeccVodDataSource.BokeccDataSourceFactory bokeccVodDataSourceFactory = new BokeccVodDataSource.BokeccDataSourceFactory(bokeccLoader, dataSourceFactory);
 
         // Wraps the upstream factory directly, not the cache-backed one the other sources use.
-        CachingMediaSource.CachingDataSourceFactory cachingDataSourceFactory = new CachingMediaSource.CachingDataSourceFactory(
+        CachingDataSource.CachingDataSourceFactory cachingDataSourceFactory = new CachingDataSource.CachingDataSourceFactory(
                 upstreamDataSourceFactory,
                 ccDataSourceLoadUriInterceptor
         );
 
         LiveRecordMediaSource.Factory liveRecordFactories = new LiveRecordMediaSource.Factory(liveRecordLoader, bokeccLoader, dataSourceFactory, docLoader, docUpdater);
 
-        PolyvRecordMediaSource.Factory torlevoRecsdFactories = new PolyvRecordMediaSource.Factory(torlevoLoader, dataSourceFactory);
+        TorlevoVodDataSource.TorlevoDataSourceFactory torlevoRecsdFactories = new TorlevoVodDataSource.TorlevoDataSourceFactory(torlevoLoader, dataSourceFactory);
 
         mediaSourceFactories = new MediaSourceFactories(torlevoVodDataSourceFactory, bokeccVodDataSourceFactory, cachingDataSourceFactory, liveRecordFactories, torlevoRecsdFactories);
         // Runs last, after every loader and factory field has been assigned.

@@ -178,4 +178,61 @@ public class PlayerCommands {
     public void prepare() {
         this.handler.obtainMessage(PlayerCommands.MessageCodes.PREPARE).sendToTarget();
     }
+
+    /**
+     * 继续播放 (code 2 is handled as play)
+     */
+    public void resume() {
+        stop();
+    }
+
+    /**
+     * 开始拖动进度: drops a seek still waiting to run
+     */
+    public void prepareSeek() {
+        handler.removeMessages(MessageCodes.SEEK_TO_MILLIS);
+    }
+
+    /**
+     * 切换清晰度: reloads the current video, which reads the saved definition (code 5)
+     */
+    public void switchDefinition(int definitionIndex) {
+        seekTo(definitionIndex);
+    }
+
+    /**
+     * 播放列表中的另一个视频
+     */
+    public void switchDefinition(int index, boolean autoPlay) {
+        loadVideo(index, autoPlay);
+    }
+
+    /**
+     * 以音频形式播放列表中的视频 (code 17 loads the index as audio)
+     */
+    public void setDefinition(int index) {
+        setRepeatMode(index);
+    }
+
+    /**
+     * 切换视频源 (code 16 reloads the current video from the other source)
+     */
+    public void switchVideoSource(int sourceIndex) {
+        setAspectMode(sourceIndex);
+    }
+
+    /**
+     * 切换音频/视频播放 (code 15 reloads the current video, as audio when true)
+     */
+    public void onPlayTypeChanged(boolean audio) {
+        setLooping(audio);
+    }
+
+    public void onWindowFocusChanged(boolean hasWindowFocus) {
+        handler.obtainMessage(hasWindowFocus ? 10012 : 10011).sendToTarget();
+    }
+
+    public void play(int index) {
+        setRepeatMode(index);
+    }
 }

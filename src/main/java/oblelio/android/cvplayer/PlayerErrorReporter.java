@@ -1,6 +1,6 @@
 package oblelio.android.cvplayer;
 
-import oblelio.android.cvplayer.util.Logger;
+import oblelio.android.cvplayer.log.Logger;
 
 public class PlayerErrorReporter {
     private static ErrorListener errorReporter;

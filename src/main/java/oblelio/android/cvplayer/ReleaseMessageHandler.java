@@ -3,7 +3,7 @@ package oblelio.android.cvplayer;
 import android.os.Message;
 
 /**
- * 处理释放指令：移除UI消息，并把1006消息派发给主控制器
+ * 处理释放指令：移除UI消息，并把1010(释放)消息派发给主控制器
  */
 class ReleaseMessageHandler implements MessageCallback {
     final PlayerStateStore store;
@@ -18,7 +18,7 @@ class ReleaseMessageHandler implements MessageCallback {
         store.uiHandler.removeCallbacksAndMessages(null);
         // A null token clears every pending UI message and callback before the release is
         // forwarded.
-        store.dispatchMessage(1006, inMsg);
+        store.dispatchMessage(MediaPlayerCore.WorkerMessages.RELEASE, inMsg);
         return true;
     }
 }

@@ -38,7 +38,7 @@ class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
         if (fromUser) {
             SeekInfo seekInfo = buildSeekInfo(progress);
             // seekInfo is null here when no item is current or its duration is 0.
-            this.playerView.showSeekPreview(seekInfo);
+            this.playerView.onSeekProgress(seekInfo);
         }
     }
 
@@ -51,7 +51,7 @@ class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
     public void onStopTrackingTouch(SeekBar seekBar) {
         SeekInfo seekInfo = buildSeekInfo(seekBar.getProgress());
         if (seekInfo != null) {
-            this.playerView.commitSeek(seekInfo);
+            this.playerView.onSeekComplete(seekInfo);
         }
     }
 }

@@ -37,7 +37,7 @@ import com.tellenix.shell_basic.bean.ClassIdBean;
 import com.tellenix.shell_basic.bean.CoursePageInfo;
 import com.sytatia.xingtiku.R;
 
-import h.a.a.b.l_2;
+import org.apache.commons.collections4.CollectionUtils;
 
 import javax.inject.Inject;
 
@@ -112,7 +112,7 @@ public class CourseFragment extends BaseViewFragment implements CourseContract.C
         adapter.setCourseType(coursePageInfo.basepath);
         adapter.setNewData(coursePageInfo.prices);
         CharSequence characters;
-        if (l_2.e(coursePageInfo.vips)) {
+        if (CollectionUtils.isNotEmpty(coursePageInfo.vips)) {
             SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder("已购买");
             SpannableString spannableString = new SpannableString(String.valueOf(coursePageInfo.vips.size()));
             spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#ff0000")), 0, spannableString.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -155,7 +155,7 @@ public class CourseFragment extends BaseViewFragment implements CourseContract.C
 
     @Override
     protected BaseFragmentPresenter onCreatePresenter(@NonNull AppComponent appComponent) {
-        DaggerCourseComponent.builder().appComponent(appComponent).courseModule(new CourseInjection.CourseModule(this)).build().inject(this);
+        DaggerCourseComponent.builder().setAppComponent(appComponent).setCourseModule(new CourseInjection.CourseModule(this)).build().inject(this);
         return presenter;
     }
 

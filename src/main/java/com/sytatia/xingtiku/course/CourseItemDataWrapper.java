@@ -36,7 +36,7 @@ public class CourseItemDataWrapper implements MultiItemEntity {
     private final Object data;
 
     public CourseItemDataWrapper(CourseItemType itemType, Object data) {
-        h.a.a.c.c_2.a(itemType);
+        org.apache.commons.lang3.Validate.notNull(itemType);
         this.type = itemType;
         this.data = data;
     }

@@ -43,7 +43,7 @@ public class CourseListAdapter extends BaseQuickAdapter<CoursePageInfo.PricesBea
         iv_has_teachcast.setVisibility(TextUtils.isEmpty(item.livevip) ? View.INVISIBLE : View.VISIBLE);
         // The image URL is the constructor's prefix followed by adpic. The same placeholder shows
         // while loading and on failure.
-        Picasso.with(iv_image.getContext()).load(imageBaseUrl + item.adpic)
+        Picasso.get().load(imageBaseUrl + item.adpic)
                 .placeholder(R.drawable.sh_place_holder_course)
                 .error(R.drawable.sh_place_holder_course)
                 .fit()

@@ -7,7 +7,7 @@ import com.tellenix.shell_basic.bean.CoursePageInfo;
 import com.tellenix.shell_basic.remote.IESApiService;
 import com.tellenix.shell_basic.remote.IESMobileApiService;
 
-import h.a.a.b.l_2;
+import org.apache.commons.collections4.CollectionUtils;
 
 import javax.inject.Inject;
 
@@ -70,7 +70,7 @@ public class CoursePresenter extends CourseContract.AbsCoursePresenter {
     final void loadLastVideoRecord(CoursePageInfo coursePageInfo) {
         // When this check on vips holds, the history is cleared with null and no record query is
         // made.
-        if (l_2.c(coursePageInfo.vips)) {//vips 为空时不显示播放记录
+        if (CollectionUtils.isEmpty(coursePageInfo.vips)) {//vips 为空时不显示播放记录
             getView().showRecordHistory(null);
         } else {
             Subscription subscribe = appInfoBridge.queryLastVideoRecordInfo()

@@ -12,7 +12,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.tellenix.shell_basic.bean.CoursePageInfo;
 import com.sytatia.xingtiku.R;
 
-import h.a.a.b.l_2;
+import org.apache.commons.collections4.CollectionUtils;
 
 /**
  * Outer list: one titled row per price category, each holding a horizontal list of its items.
@@ -30,7 +30,7 @@ public class PriceAdapter extends BaseQuickAdapter<CoursePageInfo.PricesBean, Ba
         RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) itemLayout.getLayoutParams();
         // Rows with no items are hidden and shrunk to 0 by 0 so they leave no gap. The else branch
         // must restore size and visibility because holders are reused for other rows.
-        if (l_2.c(item.list)) {
+        if (CollectionUtils.isEmpty(item.list)) {
             itemLayout.setVisibility(View.GONE);
             params.height = 0;
             params.width = 0;

@@ -1,7 +1,7 @@
 package com.sytatia.xingtiku.course;
 
-import h.a.a.b.l_2;
-import h.a.a.c.b_2;
+import org.apache.commons.collections4.CollectionUtils;
+import org.apache.commons.lang3.StringUtils;
 
 import java.util.Collection;
 
@@ -18,8 +18,8 @@ class VideoRecordChangeAction implements Action1<Collection<String>> {
     public void call(Collection<String> changeVideoIds) {
         // Reloads only when this check on the changed ids holds; the ids are joined with commas
         // just for the log line.
-        if (l_2.e(changeVideoIds)) {
-            System.out.println("$id 视频播放记录发生了变化".replace("$id", b_2.a(changeVideoIds, ",")));
+        if (CollectionUtils.isNotEmpty(changeVideoIds)) {
+            System.out.println("$id 视频播放记录发生了变化".replace("$id", StringUtils.join(changeVideoIds, ",")));
             presenter.loadData();
         }
     }

@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.tellenix.shell_basic.bean.LivePageBean;
 
-import h.a.a.b.l_2;
+import org.apache.commons.collections4.CollectionUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -20,7 +20,7 @@ public class LiveAdapter extends BaseQuickAdapter<LivePageBean.LiveItemBean, Bas
                 LiveItemClickListener itemClickListener) {
         super(result);
         groupByMonth(result);
-        h.a.a.c.c_2.a((Object) result);
+        org.apache.commons.lang3.Validate.notNull((Object) result);
         this.itemClickListener = itemClickListener;
     }
 
@@ -32,7 +32,7 @@ public class LiveAdapter extends BaseQuickAdapter<LivePageBean.LiveItemBean, Bas
     }
 
     private void groupByMonth(List<LivePageBean.LiveItemBean> list) {
-        if (l_2.c(list)) {
+        if (CollectionUtils.isEmpty(list)) {
             return;
         }
         //当前月

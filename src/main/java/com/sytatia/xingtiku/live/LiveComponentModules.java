@@ -22,7 +22,7 @@ public class LiveComponentModules {
         private final LiveContract.LiveView view;
 
         public LiveModule(LiveContract.LiveView view) {
-            h.a.a.c.c_2.a(view);
+            org.apache.commons.lang3.Validate.notNull(view);
             this.view = view;
         }
 

@@ -47,7 +47,7 @@ import com.tellenix.shell_basic.bean.AskLiveLessonRoleResponse;
 import com.tellenix.shell_basic.bean.LivePageBean;
 import com.sytatia.xingtiku.R;
 
-import shared.util.text.check.StringChecks;
+import org.apache.commons.lang3.StringUtils;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -92,7 +92,7 @@ public class LiveFragment extends BaseViewFragment implements LiveContract.LiveV
     Unbinder unbinder;
     LoadingDialog loadingDialog;
 
-    private void playReplay(LivePageBean.LiveItemBean itemBean) {
+    void playReplay(LivePageBean.LiveItemBean itemBean) {
         ArrayList<Pair<String, String>> replay = new ArrayList<>();
         // recordId is a comma-separated list, and each id becomes one replay entry paired with the
         // same address, in order. For example, "a,b" gives two pairs. A null recordId throws
@@ -106,7 +106,7 @@ public class LiveFragment extends BaseViewFragment implements LiveContract.LiveV
     }
 
     @Override
-    public void showCount(int count) {
+    public void setCurrentTab(int count) {
         // This is a plain literal replace, not a regex. A count of 12 gives "第12周课程表".
         tvTitle.setText("第$weekIndex周课程表".replace("$weekIndex", String.valueOf(count)));
     }
@@ -197,7 +197,7 @@ public class LiveFragment extends BaseViewFragment implements LiveContract.LiveV
 
     private void enterLive(LivePageBean.LiveItemBean itemBean) {
         // Both launch paths below need the address, so a blank one stops here with a toast.
-        if (StringChecks.isBlank((CharSequence) itemBean.getAddress())) {
+        if (StringUtils.isBlank((CharSequence) itemBean.getAddress())) {
             ToastUtil.show(requireContext(), "直播id为空");
             return;
         }
@@ -240,7 +240,7 @@ public class LiveFragment extends BaseViewFragment implements LiveContract.LiveV
      * 购买课程
      */
     final void onBuyClick(LivePageBean.LiveItemBean itemBean) {
-        if (StringChecks.isBlank((CharSequence) itemBean.getRecommendEverstarPriceId())) {
+        if (StringUtils.isBlank((CharSequence) itemBean.getRecommendEverstarPriceId())) {
             ToastUtil.show(getContext(), "抱歉，管理员未设置直播购买链接");
         } else {
             pageNavigator.startCourseShopGuide(
@@ -315,7 +315,7 @@ public class LiveFragment extends BaseViewFragment implements LiveContract.LiveV
         if (loadingDialog == null) {
             loadingDialog = new LoadingDialog(requireContext());
         }
-        if (StringChecks.isNotBlank(message)) {
+        if (StringUtils.isNotBlank(message)) {
             loadingDialog.setMessage(message);
         }
 
@@ -365,9 +365,9 @@ public class LiveFragment extends BaseViewFragment implements LiveContract.LiveV
     protected BaseFragmentPresenter onCreatePresenter(@NonNull AppComponent appComponent) {
         // Injection must finish before returning, otherwise the presenter field would still be
         // null.
-        LiveFragmentComponent.builder()
+        DaggerLiveFragmentComponent.builder()
                 .appComponent(appComponent)
-                .liveModule(new LiveComponent.LiveModule(this))
+                .liveModule(new LiveComponentModules.LiveModule(this))
                 .build()
                 .inject(this);
         return presenter;

@@ -6,7 +6,7 @@ import android.widget.EditText;
 import com.tellenix.contract.util.StringUtil;
 import com.tellenix.shell_basic.bean.LivePageBean;
 
-import h.a.a.c.b_2;
+import org.apache.commons.lang3.StringUtils;
 
 /**
  * Confirm button of the phone input dialog. It reads the EditText at click time, not when the
@@ -29,6 +29,6 @@ class LiveInputDialogListener implements DialogInterface.OnClickListener {
         // without the spaces.
         String trim = this.phoneInput.getText().toString().trim();
         // only a valid phone number is passed on, otherwise null
-        this.fragment.presenter.onLiveItemAction(this.item, b_2.b((CharSequence) trim) && StringUtil.isPhoneNum(trim) ? trim : null);
+        this.fragment.presenter.onLiveItemAction(this.item, StringUtils.isNotBlank((CharSequence) trim) && StringUtil.isPhoneNum(trim) ? trim : null);
     }
 }

@@ -19,7 +19,7 @@ import com.sytatia.xingtiku.R;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import shared.util.text.check.ObjectChecks;
+import org.apache.commons.lang3.Validate;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -44,13 +44,13 @@ public class LiveItemViewHolder extends BaseViewHolder {
     @BindView(R.id.tv_order_count)
     TextView tvOrderCount;
     //直播状态，正在准备，直播中，已预约，未预约
-    @BindView(R.id.m_tv_teach_state)
+    @BindView(R.id.tv_teach_state)
     TextView mTvTeachState;
     //几号
     @BindView(R.id.tv_teach_day)
     TextView tvTeachDay;
     //角色
-    @BindView(R.id.m_tv_role)
+    @BindView(R.id.tv_teach_role)
     TextView mTvRole;
     //整个布局
     @BindView(R.id.ll_teach_container)
@@ -62,7 +62,7 @@ public class LiveItemViewHolder extends BaseViewHolder {
         super(LayoutInflater.from(parent.getContext()).inflate(R.layout.sh_live_item, parent, false));
         ButterKnife.bind(this, itemView);
         // A null listener is rejected at construction, so clicks can rely on it.
-        ObjectChecks.notNull(listener);
+        Validate.notNull(listener);
         this.listener = listener;
     }
 
@@ -80,7 +80,7 @@ public class LiveItemViewHolder extends BaseViewHolder {
     public void bind(final LivePageBean.LiveItemBean itemBean) {
         Context context = itemView.getContext();
         //图标
-        Picasso.with(context)
+        Picasso.get()
                 .load(itemBean.baseUrl + itemBean.getTeacherImg())
                 .placeholder(R.drawable.sh_ic_default_comment_head)
                 .error(R.drawable.sh_ic_default_comment_head)

@@ -4,7 +4,7 @@ import com.oblelio.views.StateFrameLayout;
 import com.tellenix.contract.rxjava1.ESSubscriber;
 import com.tellenix.shell_basic.bean.LivePageBean;
 
-import h.a.a.b.l_2;
+import org.apache.commons.collections4.CollectionUtils;
 
 import java.util.Calendar;
 import java.util.List;
@@ -34,8 +34,8 @@ class LiveListSubscriber extends ESSubscriber<List<LivePageBean.LiveItemBean>>{
 
     @Override
     public void onNext(List<LivePageBean.LiveItemBean> liveList) {
-        // When l_2.c accepts the list, a toast and the empty state replace the content.
-        if(l_2.c(liveList)){
+        // When CollectionUtils.isEmpty accepts the list, a toast and the empty state replace the content.
+        if(CollectionUtils.isEmpty(liveList)){
             presenter.getView().showToast("没有找到直播课 点击刷新");
             presenter.getView().showState(StateFrameLayout.ViewState.EMPTY);
         }

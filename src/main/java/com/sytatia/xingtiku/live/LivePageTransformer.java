@@ -6,8 +6,8 @@ import android.util.SparseArray;
 
 import com.tellenix.shell_basic.bean.LivePageBean;
 
-import h.a.a.b.l_2;
-import h.a.a.c.b_2;
+import org.apache.commons.collections4.CollectionUtils;
+import org.apache.commons.lang3.StringUtils;
 
 import java.util.List;
 
@@ -27,12 +27,12 @@ class LivePageTransformer implements Observable.Transformer<LivePageBean, List<L
         // Test topics are keyed by id. A duplicate id keeps the later topic, and items without a
         // match get null.
         SparseArray sparseArray = new SparseArray();
-        if (l_2.e(livePageBean.getKslist())) {
+        if (CollectionUtils.isNotEmpty(livePageBean.getKslist())) {
             for (LivePageBean.LiveTestTopicBean liveTestTopicBean : livePageBean.getKslist()) {
                 sparseArray.put(liveTestTopicBean.getId(), liveTestTopicBean);
             }
         }
-        if (l_2.e(livePageBean.getList())) {
+        if (CollectionUtils.isNotEmpty(livePageBean.getList())) {
             for (LivePageBean.LiveItemBean liveItemBean : livePageBean.getList()) {
                 liveItemBean.baseUrl = livePageBean.getBasepath();
                 // Only non-empty urls get the base path prepended, so base B and url x.html give
@@ -47,7 +47,7 @@ class LivePageTransformer implements Observable.Transformer<LivePageBean, List<L
                 // The url is read after prefixing, so the id query parameter comes from the full
                 // url.
                 String url = liveItemBean.getUrl();
-                if (b_2.c(url)) {
+                if (StringUtils.isNotBlank(url)) {
                     liveItemBean.setRecommendEverstarPriceId(Uri.parse(url).getQueryParameter("id"));
                 }
                 liveItemBean.ensureTeachCastStatus(livePageBean.getClassIds());

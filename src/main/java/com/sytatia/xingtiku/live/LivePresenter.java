@@ -97,8 +97,8 @@ class LivePresenter extends LiveContract.AbsLivePresenter {
                 mobileApiService.makeAppointMent(
                         appInfoBridge.getUserInfo().getUsername(),
                         String.valueOf(liveItemBean.getId()),
-                        h.a.a.c.a_2.a(null, "")
-                ).observeOn(AndroidSchedulers.mainThread())
+                        org.apache.commons.lang3.ObjectUtils.defaultIfNull(null, "")
+                ).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                         .doOnSubscribe(new LiveShowLoadingAction(this))
                         .doOnTerminate(new LiveHideLoadingAction(this))
                         .doOnUnsubscribe(new ReloadCompleteAction(this))
@@ -111,9 +111,9 @@ class LivePresenter extends LiveContract.AbsLivePresenter {
         addSubscription(mobileApiService.queryLiveLessonRole(
                 appInfoBridge.getUserInfo().getUsername(),
                 String.valueOf(liveItemBean.getId()),
-                h.a.a.c.a_2.a(action, ""),
+                org.apache.commons.lang3.ObjectUtils.defaultIfNull(action, ""),
                 appInfoBridge.getProductInfo().getProductType()
-        ).observeOn(AndroidSchedulers.mainThread())
+        ).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(new ShowErrorMessageAction(this))
                 .doOnTerminate(new HideViewAction(this))
                 .doOnUnsubscribe(new DismissViewAction(this))

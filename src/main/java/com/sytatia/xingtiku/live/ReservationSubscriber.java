@@ -4,7 +4,7 @@ import com.tellenix.contract.rxjava1.ESSubscriber;
 import com.tellenix.shell_basic.bean.LivePageBean;
 import com.tellenix.shell_basic.bean.LiveReservation;
 
-import h.a.a.c.b_2;
+import org.apache.commons.lang3.StringUtils;
 
 /**
  * Handles the reservation reply for one live item by matching ret against known codes.
@@ -34,16 +34,16 @@ class ReservationSubscriber extends ESSubscriber<LiveReservation> {
     public void onNext(LiveReservation liveReservation) {
         // Codes are checked in this order. A ret matching none falls through to the network-error
         // message.
-        if (b_2.a(liveReservation.ret, LiveReservation.SUCCESS_CODE_MSG_PAIR.first)) {
+        if (StringUtils.equals(liveReservation.ret, LiveReservation.SUCCESS_CODE_MSG_PAIR.first)) {
             // Reload first so the list reflects the reservation, then call showLiveItem for this
             // bean.
             presenter.loadLiveList();
             presenter.getView().showLiveItem(bean);
-        }else if(b_2.a(liveReservation.ret,LiveReservation.NEED_BUY_CODE_MSG_PAIR.first)){
+        }else if(StringUtils.equals(liveReservation.ret,LiveReservation.NEED_BUY_CODE_MSG_PAIR.first)){
             presenter.getView().showNeedBuy(bean);
-        }else if(b_2.a(liveReservation.ret,LiveReservation.HAS_ORDER_CODE_MSG_PAIR.first)){
+        }else if(StringUtils.equals(liveReservation.ret,LiveReservation.HAS_ORDER_CODE_MSG_PAIR.first)){
             presenter.getView().showError(LiveReservation.HAS_ORDER_CODE_MSG_PAIR.second);
-        }else if(b_2.a(liveReservation.ret,LiveReservation.NEED_SHARE_CODE_MSG_PAIR.first)){
+        }else if(StringUtils.equals(liveReservation.ret,LiveReservation.NEED_SHARE_CODE_MSG_PAIR.first)){
             presenter.getView().showError(LiveReservation.NEED_SHARE_CODE_MSG_PAIR.second);
         } else {
             presenter.getView().showError(LiveReservation.NET_ERROR_CODE_MSG_PAIR.second);

@@ -187,7 +187,7 @@ public class MineFragment extends BaseViewFragment implements MineContract.MineV
         // isNetworkUrl is false for null, empty or non-http(s) values, so those users get the
         // default icon.
         if (URLUtil.isNetworkUrl(user.getIconUrl())) {
-            Picasso.with(getContext())
+            Picasso.get()
                     .load(user.getIconUrl())
                     .placeholder(R.drawable.xtk_default_user_icon)
                     .error(R.drawable.xtk_default_user_icon)
@@ -195,7 +195,7 @@ public class MineFragment extends BaseViewFragment implements MineContract.MineV
         } else {
             // Cancels any earlier Picasso load still pending for this view, so it cannot later
             // replace the default icon set next.
-            Picasso.with(requireContext()).cancelRequest(userIcon);
+            Picasso.get().cancelRequest(userIcon);
             userIcon.setImageResource(R.drawable.xtk_default_user_icon);
         }
         // When logged out, the gender drawable and the phone/product line are cleared so a

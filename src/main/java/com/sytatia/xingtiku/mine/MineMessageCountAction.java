@@ -1,6 +1,6 @@
 package com.sytatia.xingtiku.mine;
 
-import h.a.a.c.a_2;
+import org.apache.commons.lang3.ObjectUtils;
 
 import rx.functions.Action1;
 
@@ -20,6 +20,6 @@ class MineMessageCountAction implements Action1<Integer> {
         if (hasLogin) {
             num2 = num;
         }
-        this.presenter.getView().showOrderCount(a_2.a(num2, 0).intValue());
+        this.presenter.getView().showOrderCount(ObjectUtils.defaultIfNull(num2, 0).intValue());
     }
 }

@@ -1,6 +1,6 @@
 package com.sytatia.xingtiku.mine;
 
-import h.a.a.c.a_2;
+import org.apache.commons.lang3.ObjectUtils;
 
 import rx.functions.Action1;
 
@@ -14,6 +14,6 @@ class MineUnreadCountAction implements Action1<Integer> {
     @Override // rx.functions.Action1
     public void call(Integer num) {
         // A logged-out user sees 0 whatever count arrives. Login is checked on each emission.
-        this.presenter.getView().showUnreadCount(a_2.a(this.presenter.appInfoBridge.getUserInfo().hasLogin() ? num : Integer.valueOf(0), 0).intValue());
+        this.presenter.getView().showUnreadCount(ObjectUtils.defaultIfNull(this.presenter.appInfoBridge.getUserInfo().hasLogin() ? num : Integer.valueOf(0), 0).intValue());
     }
 }

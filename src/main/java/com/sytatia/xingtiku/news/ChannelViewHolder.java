@@ -23,7 +23,7 @@ class ChannelViewHolder extends RecyclerView.ViewHolder {
 		// With a null parent the layout root's own params are dropped, so the channel layout
 		// manager's default quarter-width params apply.
 		super(View.inflate(parent.getContext(), R.layout.sh_item_news_fgt_button, null));
-		h.a.a.c.c_2.a(pageNavigator);
+		org.apache.commons.lang3.Validate.notNull(pageNavigator);
 		this.pageNavigator=pageNavigator;
 		container = (RelativeLayout) itemView.findViewById(R.id.rl_button);
 		image = (ImageView) itemView.findViewById(R.id.iv_image);
@@ -33,7 +33,7 @@ class ChannelViewHolder extends RecyclerView.ViewHolder {
 	void bind(final NewsPageBean.ChannelsBean channelsBean, String basePath) {
 		// The image path is appended directly to basePath with nothing added between them.
 		String url = basePath + channelsBean.getImg();
-		Picasso.with(itemView.getContext())
+		Picasso.get()
 				.load(url)
 				.error(R.drawable.sh_loading_circle_photo)
 				.placeholder(R.drawable.sh_loading_circle_photo)

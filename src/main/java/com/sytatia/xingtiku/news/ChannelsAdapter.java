@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.tellenix.contract.IPageNavigator;
 import com.tellenix.shell_basic.bean.NewsPageBean;
 
-import h.a.a.b.l_2;
+import org.apache.commons.collections4.CollectionUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,11 +26,11 @@ class ChannelsAdapter extends RecyclerView.Adapter<ChannelViewHolder> {
 	private final IPageNavigator pageNavigator;
 
 	public ChannelsAdapter(IPageNavigator pageNavigator, String basePath, List<NewsPageBean.ChannelsBean> channels) {
-		h.a.a.c.c_2.a((Object) basePath);
-		h.a.a.c.c_2.a(pageNavigator);
+		org.apache.commons.lang3.Validate.notNull((Object) basePath);
+		org.apache.commons.lang3.Validate.notNull(pageNavigator);
 		this.pageNavigator=pageNavigator;
 		this.basePath = basePath;
-		if (l_2.e(channels)) {
+		if (CollectionUtils.isNotEmpty(channels)) {
 			this.channels.addAll(channels);
 		}
 	}

@@ -4,7 +4,7 @@ import com.oblelio.views.StateFrameLayout;
 import com.tellenix.contract.rxjava1.ESSubscriber;
 import com.tellenix.shell_basic.bean.NewsPageBean;
 
-import h.a.a.b.l_2;
+import org.apache.commons.collections4.CollectionUtils;
 
 /**
  * Handles the first page: shows content, an empty state, or a network error on the state layout.
@@ -19,7 +19,7 @@ class FirstPageSubscriber extends ESSubscriber<NewsPageBean> {
     @Override
     public void onNext(NewsPageBean item) {
         // A null response takes the empty branch without its list being read.
-        if ((item == null) || !l_2.e(item.getList())) {
+        if ((item == null) || !CollectionUtils.isNotEmpty(item.getList())) {
             presenter.getView().showEmptyMessage("没有找到内容 点击刷新");
             presenter.getView().showState(StateFrameLayout.ViewState.EMPTY);
         } else {

@@ -2,7 +2,7 @@ package com.sytatia.xingtiku.news;
 
 import android.view.ViewGroup;
 
-import androidx.annotation.G;
+import androidx.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.tellenix.contract.IPageNavigator;
@@ -10,7 +10,7 @@ import com.tellenix.shell_basic.bean.NewsPageBean;
 
 import java.util.List;
 
-import h.a.a.c.c_2;
+import org.apache.commons.lang3.Validate;
 
 /**
  * Binds news items to NewsViewHolder; every row shares the adapter's keyword and navigator.
@@ -19,10 +19,10 @@ public class NewsAdapter extends BaseQuickAdapter<NewsPageBean.NewsItemBean, New
     final String keyword;
     final IPageNavigator navigator;
 
-    public NewsAdapter(@G List<NewsPageBean.NewsItemBean> data, String keyword, IPageNavigator navigator) {
+    public NewsAdapter(@Nullable List<NewsPageBean.NewsItemBean> data, String keyword, IPageNavigator navigator) {
         super(data);
-        c_2.a((Object) keyword);
-        c_2.a(navigator);
+        Validate.notNull((Object) keyword);
+        Validate.notNull(navigator);
         this.navigator = navigator;
         this.keyword = keyword;
     }

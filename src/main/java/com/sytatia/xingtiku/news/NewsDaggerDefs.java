@@ -7,7 +7,7 @@ import com.tellenix.shell_basic.ShellModule;
 import dagger.Component;
 import dagger.Module;
 import dagger.Provides;
-import h.a.a.c.c_2;
+import org.apache.commons.lang3.Validate;
 
 interface NewsDaggerDefs {
     /**
@@ -28,7 +28,7 @@ interface NewsDaggerDefs {
         private final NewsContract.NewsView view;
 
         public NewsModule(NewsContract.NewsView view) {
-            c_2.a(view);
+            Validate.notNull(view);
             this.view = view;
         }
 

@@ -53,7 +53,7 @@ public class NewsFragment extends BaseViewFragment implements NewsContract.NewsV
     @Override
     protected BaseFragmentPresenter onCreatePresenter(@NonNull AppComponent appComponent) {
         DaggerNewsComponent.builder().appComponent(appComponent)
-                .newsModule(new NewsComponent.NewsModule(this))
+                .newsModule(new NewsDaggerDefs.NewsModule(this))
                 .build().inject(this);
         return presenter;
     }

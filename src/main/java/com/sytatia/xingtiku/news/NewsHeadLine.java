@@ -12,7 +12,7 @@ import android.widget.ViewFlipper;
 import com.tellenix.shell_basic.bean.NewsPageBean;
 import com.sytatia.xingtiku.R;
 
-import h.a.a.b.l_2;
+import org.apache.commons.collections4.CollectionUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -80,9 +80,10 @@ public class NewsHeadLine extends LinearLayout implements View.OnClickListener {
         // headlines must not be null: ArrayList.addAll throws NullPointerException on null.
         this.headlines.addAll(headlines);
         this.basePath = basePath;
-        if (l_2.c(this.headlines)) {
+        if (CollectionUtils.isEmpty(this.headlines)) {
             setVisibility(GONE);
         } else {
+            setVisibility(VISIBLE);
             populateItems();
         }
     }
@@ -94,7 +95,7 @@ public class NewsHeadLine extends LinearLayout implements View.OnClickListener {
             return;
         }
         final int index = flipper.getDisplayedChild();
-        NewsPageBean.HeadlineBean clickHeadLine = index > headlines.size() ? null : headlines.get(index);
+        NewsPageBean.HeadlineBean clickHeadLine = index >= headlines.size() ? null : headlines.get(index);
         if (clickHeadLine != null) {
             listener.onHeadLineClick(clickHeadLine);
         }

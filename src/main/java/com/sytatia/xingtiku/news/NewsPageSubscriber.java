@@ -3,7 +3,7 @@ package com.sytatia.xingtiku.news;
 import com.tellenix.contract.rxjava1.ESSubscriber;
 import com.tellenix.shell_basic.bean.NewsPageBean;
 
-import h.a.a.b.l_2;
+import org.apache.commons.collections4.CollectionUtils;
 
 /**
  * Handles a load more page: appends items and advances the page counter, or marks the end of the
@@ -19,7 +19,7 @@ class NewsPageSubscriber extends ESSubscriber<NewsPageBean> {
     @Override
     public void onNext(NewsPageBean item) {
         //如果没有内容
-        if (l_2.c(item.getList())) {
+        if (CollectionUtils.isEmpty(item.getList())) {
             presenter.getView().showLoadMoreEnd();
         } else {
             //成功一次分页

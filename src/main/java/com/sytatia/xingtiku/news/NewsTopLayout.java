@@ -53,8 +53,8 @@ public class NewsTopLayout extends RelativeLayout {
 
 	public void setData(NewsPageBean newsPageBean, IPageNavigator pageNavigator) {
 
-		h.a.a.c.c_2.a(newsPageBean);
-		h.a.a.c.c_2.a(pageNavigator);
+		org.apache.commons.lang3.Validate.notNull(newsPageBean);
+		org.apache.commons.lang3.Validate.notNull(pageNavigator);
 
 		findViewById(R.id.rl_search).setOnClickListener(new SearchClickListener(this,pageNavigator));
 

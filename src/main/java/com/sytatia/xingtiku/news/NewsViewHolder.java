@@ -38,7 +38,7 @@ class NewsViewHolder extends BaseViewHolder {
 		super(LayoutInflater.from(parentView.getContext()).inflate(R.layout.sh_news_item, parentView, false));
 		// Binding must run before bind touches any view field.
 		ButterKnife.bind(this, itemView);
-		h.a.a.c.c_2.a(pageNavigator);
+		org.apache.commons.lang3.Validate.notNull(pageNavigator);
 		this.pageNavigator=pageNavigator;
 	}
 
@@ -49,7 +49,7 @@ class NewsViewHolder extends BaseViewHolder {
 			mIvImage.setVisibility(View.GONE);
 		} else {
 			mIvImage.setVisibility(View.VISIBLE);
-			Picasso.with(mIvImage.getContext())
+			Picasso.get()
 					.load(url)
 					.error(R.drawable.sh_place_holder_course)
 					.placeholder(R.drawable.sh_place_holder_course)

@@ -12,7 +12,7 @@ class ScrollListener extends RecyclerView.OnScrollListener {
     @Override
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         super.onScrolled(recyclerView, dx, dy);
-        int lastVisiblePosition = view.layoutManager.O();
+        int lastVisiblePosition = view.layoutManager.findLastVisibleItemPosition();
         // four items per indicator page
         int currentPage = (int) Math.ceil((lastVisiblePosition + 1) * 1.0F / 4.0F) - 1;
         // Clamps to the last indicator; with no indicators, or a page of -1, nothing is selected.

@@ -1,6 +1,6 @@
 package com.sytatia.xingtiku.news;
 
-import androidx.core.k.f_2;
+import androidx.core.util.Pair;
 
 import com.tellenix.contract.communicate.IProductInfoManager;
 import com.tellenix.contract.communicate.IUserInfoManager;
@@ -10,7 +10,7 @@ import rx.functions.Action1;
 /**
  * Reloads news whenever a user and product info pair is emitted; the pair's values are ignored.
  */
-class UserInfoAction implements Action1<f_2<IUserInfoManager.IUserInfo, IProductInfoManager.IProductInfo>> {
+class UserInfoAction implements Action1<Pair<IUserInfoManager.IUserInfo, IProductInfoManager.IProductInfo>> {
     final NewsPresenter presenter;
 
     UserInfoAction(NewsPresenter presenter) {
@@ -18,7 +18,7 @@ class UserInfoAction implements Action1<f_2<IUserInfoManager.IUserInfo, IProduct
     }
 
     @Override
-    public void call(f_2<IUserInfoManager.IUserInfo, IProductInfoManager.IProductInfo> pair) {
+    public void call(Pair<IUserInfoManager.IUserInfo, IProductInfoManager.IProductInfo> pair) {
         // Runs on every emission, including repeats of the same pair.
         presenter.refresh();
     }

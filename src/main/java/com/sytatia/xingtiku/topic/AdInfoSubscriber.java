@@ -3,7 +3,7 @@ package com.sytatia.xingtiku.topic;
 import com.tellenix.contract.rxjava1.ESSubscriber;
 import com.tellenix.shell_basic.bean.AdInfo;
 
-import h.a.a.b.l_2;
+import org.apache.commons.collections4.CollectionUtils;
 
 class AdInfoSubscriber extends ESSubscriber<AdInfo> {
 
@@ -30,8 +30,8 @@ class AdInfoSubscriber extends ESSubscriber<AdInfo> {
     @Override
     public void onNext(AdInfo adInfo) {
         presenter.getView().hideEmptyState();
-        // When l_2.c accepts the list, the banner is hidden instead of shown.
-        if (l_2.c(adInfo.list)) {
+        // When CollectionUtils.isEmpty accepts the list, the banner is hidden instead of shown.
+        if (CollectionUtils.isEmpty(adInfo.list)) {
             presenter.getView().hideBanner();
             return;
         }

@@ -8,7 +8,7 @@ import dagger.Module;
 import dagger.Provides;
 
 public interface TopicLibDI {
-    @com.sytatia.xingtiku.topic.Component(
+    @dagger.Component(
             dependencies = AppComponent.class,
             modules = TopicLibModule.class
     )

@@ -10,6 +10,7 @@ import com.tellenix.shell_basic.remote.IESMobileApiService;
 import javax.inject.Inject;
 
 import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 import rx.internal.util.SubscriptionList;
 
 /**
@@ -46,6 +47,7 @@ public class TopicLibPresenter extends TopicLibContract.AbsTopicLibPresenter {
     @Override
     void loadBanner() {
         addSubscription(apiService.getBannerAds(appInfoBridge.getProductInfo().getProductType(), appInfoBridge.getUserInfo().getUsername())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(new HideLoadingAction(this))
                 .doOnNext(new AdPicPathAction(this))
@@ -56,6 +58,7 @@ public class TopicLibPresenter extends TopicLibContract.AbsTopicLibPresenter {
     @Override
     void loadDailyTraining() {
         addSubscription(apiService.getDailyTrainingInfo(appInfoBridge.getProductInfo().getProductType(), appInfoBridge.getUserInfo().getUsername())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(new ShowLoadingAction(this))
                 .subscribe(new DailyTrainingSubscriber(this))

@@ -27,7 +27,7 @@ import com.tellenix.contract.util.LoadingAsyncTask;
 import com.tellenix.shell_basic.bean.TopicPriceBean;
 import com.sytatia.xingtiku.R;
 
-import lib.base.util.check.Preconditions;
+import java.util.Objects;
 
 /**
  * Prompt that cannot be cancelled. The pay button loads the price and opens the order page; the
@@ -77,15 +77,15 @@ public class NotVipTipsDialogFragment extends DialogFragment {
         topicDataBridge= AppComponent.obtain(requireContext()).getTopicDataBridge();
         // The bridges are set only once the view exists. PriceLoadTask reads topicDataBridge,
         // appInfoBridge and pageNavigator, so it must start after this.
-        Preconditions.requireNonNull(topicDataBridge);
+        Objects.requireNonNull(topicDataBridge);
 
         //获取程序信息
         appInfoBridge = AppComponent.obtain(requireContext()).getAppInfoBridge();
-        Preconditions.requireNonNull(appInfoBridge);
+        Objects.requireNonNull(appInfoBridge);
 
         //获取界面导航
         pageNavigator = AppComponent.obtain(requireContext()).getPageNavigator();
-        Preconditions.requireNonNull(pageNavigator);
+        Objects.requireNonNull(pageNavigator);
 
         return view;
     }

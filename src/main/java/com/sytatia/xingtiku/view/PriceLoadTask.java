@@ -5,8 +5,8 @@ import android.text.TextUtils;
 
 import com.tellenix.contract.util.LoadingAsyncTask;
 import com.tellenix.contract.util.ToastUtil;
-import com.tellenix.shell_basic.bean.OrderDoorBell;
-import com.tellenix.shell_basic.bean.OrderType;
+import com.tellenix.func.shop.order.OrderDoorBell;
+import com.tellenix.func.shop.order.OrderType;
 import com.tellenix.shell_basic.bean.PricesBean;
 import com.tellenix.shell_basic.bean.TopicPriceBean;
 

@@ -2,7 +2,7 @@ package com.tellenix.bokecc_live_new.activity;
 
 import android.view.View;
 
-import androidx.annotation.G;
+import androidx.annotation.Nullable;
 import androidx.lifecycle.Observer;
 
 import com.tellenix.contract.util.ToastUtil;
@@ -18,7 +18,7 @@ class EvaluateResultObserver  implements Observer<LiveViewModel.EvaluateResult> 
     }
 
     @Override
-    public void onChanged(@G LiveViewModel.EvaluateResult evaluateResult) {
+    public void onChanged(@Nullable LiveViewModel.EvaluateResult evaluateResult) {
         // evaluateResult must be non-null, since switching on a null enum throws.
         switch (evaluateResult){
             case Success:

@@ -22,7 +22,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.annotation.G;
+import androidx.annotation.Nullable;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProviders;
@@ -82,16 +82,16 @@ public class LiveActivity extends AppCompatActivity implements IMediaPlayer.OnPr
     String        nickName;
     @Autowired(desc = "当前专业的名字", name = "productType", required = true)
     String        productType;
-    @G
+    @Nullable
     @Autowired(desc = "推荐的产品id", name = "recommend_product_Id", required = true)
     String        recommendProductId;
-    @G
+    @Nullable
     @Autowired(desc = "直播的结束时间", name = "live_end_time", required = true)
     long          liveEndTime;
-    @G
+    @Nullable
     @Autowired(desc = "直播老师的头像", name = "live_teacher_icon", required = true)
     String liveTeacherIcon;
-    @G
+    @Nullable
     @Autowired(desc = "直播老师的名字", name = "live_teacher_name", required = true)
     String liveTeacherName;
 
@@ -232,7 +232,7 @@ public class LiveActivity extends AppCompatActivity implements IMediaPlayer.OnPr
         return (int) (dp * scale + 0.5f);
     }
 
-    private DanMuModel createDanmu(final ChatMessage chatMessage) {
+    DanMuModel createDanmu(final ChatMessage chatMessage) {
         DanMuModel danmu = new DanMuModel();
         danmu.padding = dpToPx(this, 20);
         danmu.setDisplayType(1);
@@ -543,10 +543,10 @@ public class LiveActivity extends AppCompatActivity implements IMediaPlayer.OnPr
         }
         //询问是不是要退出
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.a("确定要退出直播间吗？");
-        builder.c("确定", new ExitClickListener(this));
-        builder.a("取消", new CancelClickListener(this));
-        builder.c();
+        builder.setMessage("确定要退出直播间吗？");
+        builder.setPositiveButton("确定", new ExitClickListener(this));
+        builder.setNegativeButton("取消", new CancelClickListener(this));
+        builder.show();
     }
 
     @Override
@@ -601,7 +601,7 @@ public class LiveActivity extends AppCompatActivity implements IMediaPlayer.OnPr
     }
 
     @Override
-    protected void onCreate( @G Bundle savedInstanceState) {
+    protected void onCreate( @Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Must run before viewModel.init, which reads the injected fields.
         ARouter.getInstance().inject(this);

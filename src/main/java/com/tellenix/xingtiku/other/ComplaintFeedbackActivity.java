@@ -19,7 +19,7 @@ import com.tellenix.contract.communicate.IAppInfoBridge;
 import com.tellenix.contract.util.ToastUtil;
 import com.tellenix.net.NetRequestManager;
 import com.tellenix.ui.activity.base.BaseActivity;
-import com.tellenix.util.view.KeyboardUtil;
+import com.tellenix.util.ui.KeyboardUtil;
 
 import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
@@ -49,7 +49,7 @@ public class ComplaintFeedbackActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        com.qmuiteam.qmui.util.o.c(this);
+        com.qmuiteam.qmui.util.QMUIStatusBarHelper.setStatusBarLightMode(this);
 
         setContentView(R.layout.activity_complaint_feedback);
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
@@ -83,9 +83,9 @@ public class ComplaintFeedbackActivity extends BaseActivity {
     private void submitComplaint(String contactWay, String content) {
         final LoadingDialog loadingDialog = LoadingDialog.show(this, "");
 
-        Subscription subscription = NetRequestManager.submitComplaint(appInfoBridge.getUserInfo().getUsername(),
+        Subscription subscription = NetRequestManager.submitComplaint(contactWay,
                 appInfoBridge.getProductInfo().getProductType(),
-                contactWay, content)
+                content, appInfoBridge.getUserInfo().getUsername())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ComplaintSubmitSubscriber(this, loadingDialog));

@@ -52,7 +52,7 @@ public class EsBrowserActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         appComponent = AppComponent.obtain(this);
         url = getIntent().getStringExtra("url");
-        h.a.a.c.c_2.a((Object) url);
+        org.apache.commons.lang3.Validate.notNull((Object) url);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_es_browser);
         LinearLayout webViewContainer = findViewById(R.id.container);

@@ -5,7 +5,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import io.reactivex.MaybeObserver;
 import io.reactivex.disposables.Disposable;
 
-final class FragmentShowObserver implements MaybeObserver<androidx.fragment.a.h_2> {
+final class FragmentShowObserver implements MaybeObserver<androidx.fragment.app.Fragment> {
     final AppCompatActivity activity;
 
     FragmentShowObserver(AppCompatActivity activity) {
@@ -18,15 +18,15 @@ final class FragmentShowObserver implements MaybeObserver<androidx.fragment.a.h_
     }
 
     @Override
-    public void onSuccess(androidx.fragment.a.h_2 fragment) {
+    public void onSuccess(androidx.fragment.app.Fragment fragment) {
         if (fragment != null) {
             if (activity.isFinishing()) {
                 return;
             }
             activity.getSupportFragmentManager()
-                    .a()
-                    .a(fragment, fragment.getClass().getName())
-                    .b();
+                    .beginTransaction()
+                    .add(fragment, fragment.getClass().getName())
+                    .commitAllowingStateLoss();
         }
     }
 

@@ -7,14 +7,14 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.tellenix.enumerate.TopicRoleType;
 import com.tellenix.global.UserInfoManager;
 import com.tellenix.util.DateUtil;
-import com.tellenix.util.PreferencesUtil;
+import com.tellenix.util.PreferenceUtil;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 import java.util.concurrent.Callable;
 
-final class LaunchDialogCallable implements Callable<androidx.fragment.a.h_2> {
+final class LaunchDialogCallable implements Callable<androidx.fragment.app.Fragment> {
     final AppCompatActivity activity;
 
     LaunchDialogCallable(AppCompatActivity activity) {
@@ -22,8 +22,8 @@ final class LaunchDialogCallable implements Callable<androidx.fragment.a.h_2> {
     }
 
     @Override
-    public androidx.fragment.a.h_2 call() throws Exception {
-        String lastLaunchDate = PreferencesUtil.getString("LastLauncherData", "");
+    public androidx.fragment.app.Fragment call() throws Exception {
+        String lastLaunchDate = PreferenceUtil.getString("LastLauncherData", "");
         String today = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
                 .format(new Date(System.currentTimeMillis()));
         if (lastLaunchDate.equals(today)) {

@@ -4,7 +4,7 @@ import com.tellenix.bean.AnswerBean;
 
 import app.data.db.AnswerDao;
 import app.data.db.AppDatabase;
-import h.a.a.b.l_2;
+import org.apache.commons.collections4.CollectionUtils;
 import io.reactivex.functions.Action;
 
 import java.util.List;
@@ -32,7 +32,7 @@ class AnswerCacheTask implements Action {
         if (answerDao.countAnswers(presenter.modePerformer.getSerializeId(), presenter.modePerformer
                 .getTopicAnswerSerializeType()) == 0) {
             List<AnswerBean> answers = presenter.modePerformer.downloadAnswer();
-            if (l_2.e(answers)) {
+            if (CollectionUtils.isNotEmpty(answers)) {
                 answerDao.insertAnswers(answers, presenter.modePerformer.getTopicAnswerSerializeType(), presenter.modePerformer.getSerializeId(), true);
             }
         }

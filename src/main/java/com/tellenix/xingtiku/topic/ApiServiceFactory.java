@@ -1,6 +1,6 @@
 package com.tellenix.xingtiku.topic;
 
-import com.tellenix.net.retrofit.RetrofitFactory;
+import com.tellenix.net.api.ApiClient;
 
 import retrofit2.Retrofit;
 
@@ -25,7 +25,7 @@ public class ApiServiceFactory {
     }
 
     private static Retrofit.Builder newRetrofitBuilder() {
-        return RetrofitFactory.newBuilder();
+        return ApiClient.newBuilder();
     }
 
 }

@@ -14,8 +14,8 @@ class CircleStrokeDrawable extends BaseBadgeDrawable {
   private final Paint strokePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
   CircleStrokeDrawable(Context context, String text, @Deprecated int textColor,
-      @androidx.annotation.k int fillColor, @androidx.annotation.k int stroke,
-      @androidx.annotation.I int strokeWidth, @androidx.annotation.I int textSize) {
+      @androidx.annotation.ColorInt int fillColor, @androidx.annotation.ColorInt int stroke,
+      @androidx.annotation.Px int strokeWidth, @androidx.annotation.Px int textSize) {
     super(context, textSize, text);
     fillPaint.setColor(fillColor);
     fillPaint.setStyle(Paint.Style.FILL);
@@ -25,7 +25,7 @@ class CircleStrokeDrawable extends BaseBadgeDrawable {
   }
 
   @Override
-  protected void drawShape(@androidx.annotation.F Canvas canvas) {
+  protected void drawShape(@androidx.annotation.NonNull Canvas canvas) {
     // The centre and radius are both half the width, which assumes a square. For example, width 40
     // gives a circle at (20,20) with radius 20. The stroke is centred on the edge, so half its
     // width falls outside.

@@ -2,7 +2,7 @@ package com.tellenix.xingtiku.topic;
 
 import android.content.DialogInterface;
 
-import data.topic.record.FavoriteRepository;
+import app.data.db.FavoriteRepository;
 
 class DeleteConfirmListener implements DialogInterface.OnClickListener {
     final DeleteItemLongClickListener owner;

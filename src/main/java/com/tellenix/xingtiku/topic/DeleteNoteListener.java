@@ -16,7 +16,7 @@ class DeleteNoteListener implements DialogInterface.OnClickListener {
      */
     @Override
     public void onClick(DialogInterface paramDialogInterface, int paramInt) {
-        this.holder.fragment.host.getNoteManager().deleteNote(this.holder.fragment.topic.getQuestionId());
+        this.holder.fragment.host.getSaveCallbacks().saveFavoriteInfo(this.holder.deletion());
         Toast.makeText(this.holder.fragment.getContext(), "删除成功", 0).show();
         this.holder.fragment.topic.setMyNote("");
         this.holder.fragment.mTvMyNote.setText(null);

@@ -27,7 +27,7 @@ class ExamWrongQuestionClickListener implements View.OnClickListener {
     public void onClick(View v) {
         FragmentActivity activity = fragment.requireActivity();
         WrongTopicsLauncher.start(activity, Integer.parseInt(info.getId()),
-                DoTopicInfo.calcWrongQuestionIds(fragment.host.getTopics()), TopicAnswerSerializeType.EXAM);
+                DoTopicInfo.calcWrongQuestionIds(fragment.host.getTopicList()), TopicAnswerSerializeType.EXAM);
         fragment.requireActivity().finish();
     }
 }

@@ -23,9 +23,9 @@ class FavoriteToDisplayMapper implements Func1<List<FavoriteTopicInfo>,List<Coll
         for (int i = 0; i < favoriteTopicInfos.size(); i++) {
             String subject = i + 1 + ".";
             FavoriteTopicInfo topic = favoriteTopicInfos.get(i);
-            // The common subject goes on its own line above the question, only when h.a.a.c.b_2.b
-            // accepts it.
-            if (h.a.a.c.b_2.b(topic.getCommonSubject())) {
+            // The common subject goes on its own line above the question, only when it is not
+            // empty.
+            if (org.apache.commons.lang3.StringUtils.isNotEmpty(topic.getCommonSubject())) {
                 subject = subject + topic.getCommonSubject() + "\n";
             }
             subject = subject + topic.getTestSubject();
@@ -36,7 +36,7 @@ class FavoriteToDisplayMapper implements Func1<List<FavoriteTopicInfo>,List<Coll
             if (!topic.getTestAnswer().isEmpty()) {
                 answer = topic.getTestAnswer().size() == 1 ?
                     "答案:" + topic.getTestAnswer().get(0) :
-                    "答案:\n" + h.a.a.c.b_2.a(topic.getTestAnswer(), "\n");
+                    "答案:\n" + org.apache.commons.lang3.StringUtils.join(topic.getTestAnswer(), "\n");
             }
             itemList.add(new CollectionItem(subject, answer, topic.getTestID()));
         }

@@ -5,10 +5,10 @@ import android.text.TextUtils;
 
 import com.tellenix.global.GlobalConfig;
 import com.tellenix.net.async.ProgressAsyncTask;
-import com.tellenix.net.request.NetRequestBuilder;
+import com.tellenix.net.api.NetRequestBuilder;
 import com.tellenix.util.AppLogger;
 import com.tellenix.util.NetUtil;
-import com.tellenix.util.ToastUtil;
+import com.tellenix.contract.util.ToastUtil;
 
 import org.json.JSONObject;
 
@@ -25,7 +25,7 @@ class FeedbackIdTask extends ProgressAsyncTask<Void, Void, String> {
      * key.
      */
     @Override
-    protected String runInBackground(Void[] paramArrayOfVoid) {
+    protected String doWork(Void... paramArrayOfVoid) {
         try {
             Object localObject = NetRequestBuilder.buildFeedIdUrl("" + this.fragment.topic.getQuestionId(), GlobalConfig.getInstance().getProductServerPort());
             // fetch runs first, then the body is read back with the same cache type and URL.
@@ -40,7 +40,7 @@ class FeedbackIdTask extends ProgressAsyncTask<Void, Void, String> {
     }
 
     @Override
-    protected void onResult(String paramString) {
+    protected void onWorkFinished(String paramString) {
         // Both null and an empty id count as failure and show the toast.
         if (!TextUtils.isEmpty(paramString)) {
             this.fragment.openCommentDetail(paramString);

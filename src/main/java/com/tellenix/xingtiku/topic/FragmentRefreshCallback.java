@@ -13,6 +13,6 @@ class FragmentRefreshCallback implements TopicOptionViewFactory.OptionViewCallba
      */
     @Override
     public void onSubmit() {
-        this.fragment.host.refreshTopic(this.fragment.mIndex, this.fragment.topic, 0);
+        this.fragment.host.showTopicAnswer(this.fragment.mIndex, this.fragment.topic, 0);
     }
 }

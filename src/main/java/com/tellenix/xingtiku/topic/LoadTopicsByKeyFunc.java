@@ -3,7 +3,7 @@ package com.tellenix.xingtiku.topic;
 import com.tellenix.bean.TopicEntity;
 import com.tellenix.enumerate.TopicAnswerSerializeType;
 
-import core.data.db.AppDatabase;
+import app.data.db.AppDatabase;
 
 import java.util.List;
 

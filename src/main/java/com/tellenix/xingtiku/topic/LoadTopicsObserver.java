@@ -21,7 +21,7 @@ class LoadTopicsObserver implements SingleObserver<List<TopicEntity>> {
 
     @Override
     public void onSubscribe(Disposable d) {
-        viewModel.disposables.b(d);
+        viewModel.disposables.add(d);
     }
 
     @Override

@@ -25,7 +25,7 @@ class PracticeWrongQuestionClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         WrongTopicsLauncher.start(dialog.requireActivity(), Integer.parseInt(info.getId()),
-                DoTopicInfo.calcWrongQuestionIds(dialog.topicPageHost.getTopics()), TopicAnswerSerializeType.PRACTICE);
+                DoTopicInfo.calcWrongQuestionIds(dialog.topicPageHost.getTopicList()), TopicAnswerSerializeType.PRACTICE);
         // The activity is finished after the launch, so Back from the review does not return to
         // the report.
         dialog.requireActivity().finish();

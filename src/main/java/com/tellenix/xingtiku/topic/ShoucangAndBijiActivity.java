@@ -26,10 +26,10 @@ import com.tellenix.enumerate.TopicSource;
 import com.tellenix.ui.activity.base.BaseActivity;
 import com.sytatia.escode.R;
 
-import core.data.access.FavoriteRepository;
+import app.data.db.FavoriteRepository;
 
-import toolkit.base.util.check.NullChecks;
-import toolkit.base.util.collection.CollectionChecks;
+import java.util.Objects;
+import org.apache.commons.collections4.CollectionUtils;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -246,7 +246,7 @@ public class ShoucangAndBijiActivity extends BaseActivity {
         private final WeakReference<ShoucangAndBijiActivity> activityRef;
 
         public ActivityHandler(ShoucangAndBijiActivity activity) {
-            NullChecks.checkNotNull(activity);
+            Objects.requireNonNull(activity);
             activityRef = new WeakReference<>(activity);
         }
 
@@ -276,7 +276,7 @@ public class ShoucangAndBijiActivity extends BaseActivity {
     public void showEntries(List<CollectionItem> entries) {
             // The empty branch hides the list and the clear button. It does not reset the text
             // colour set by the non-empty branch.
-            if (CollectionChecks.isEmpty(entries)) {
+            if (CollectionUtils.isEmpty(entries)) {
                 if (isCollection) {
                     countText.setText("暂无收藏");
                 } else {

@@ -15,7 +15,7 @@ class SubscribeDisposableObserver implements CompletableObserver {
 
     @Override
     public void onSubscribe(Disposable d) {
-        viewModel.disposables.b(d);
+        viewModel.disposables.add(d);
     }
 
     @Override

@@ -9,11 +9,11 @@ import android.widget.TextView;
 import com.tellenix.util.AnimationUtil;
 import com.sytatia.escode.R;
 
-class TimerPauseDialog extends androidx.appcompat.app.n {
+class TimerPauseDialog extends androidx.appcompat.app.AppCompatDialog {
     private final CharSequence message;
     long startTime;
 
-    public TimerPauseDialog(@androidx.annotation.F Context context, CharSequence message) {
+    public TimerPauseDialog(@androidx.annotation.NonNull Context context, CharSequence message) {
         super(context);
         this.message = message;
     }

@@ -17,7 +17,7 @@ import android.widget.LinearLayout;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.ViewModelProviders;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
@@ -34,11 +34,11 @@ import com.tellenix.ui.activity.base.BaseActivity;
 import com.tellenix.util.PreferenceUtil;
 import com.tellenix.xingtiku.topic.modes.TopicModePerformer;
 
-import core.data.access.AppDatabase;
+import app.data.db.AppDatabase;
 
 import daynight.theme.core.DayNightHelper;
 
-import toolkit.base.util.check.NullChecks;
+import java.util.Objects;
 
 import java.lang.reflect.Constructor;
 import java.util.List;
@@ -195,7 +195,7 @@ public class Topic3Activity extends BaseActivity implements TopicPageView {
         }
     }
 
-    private int scaleToIndex(float scale) {
+    int scaleToIndex(float scale) {
         // Exact float comparisons. Any value other than 0.8 or 1.0 maps to 2.
         if (scale == 0.8F) {
             return 0;
@@ -219,7 +219,7 @@ public class Topic3Activity extends BaseActivity implements TopicPageView {
     }
 
 
-    private void showGuide(@androidx.annotation.p int resId) {
+    private void showGuide(@androidx.annotation.DrawableRes int resId) {
 
         // Posted so the guide shows once the container is attached to the window.
         functionContainer.post(new ShowPopupRunnable(this, resId));
@@ -400,7 +400,7 @@ public class Topic3Activity extends BaseActivity implements TopicPageView {
         // Theme, status bar and full screen are applied before super.onCreate so they take effect
         // before any content is created.
         dayNightHelper = new DayNightHelper(this, R.style.tiku_page_day,
-                R.style.tiku_page_night, new VideoOutputBinder(this));
+                R.style.tiku_page_night, new TopicThemeListener(this));
         dayNightHelper.applyTheme();
         setLightStateBar(readLightStateBar(this));
         applyStatusBarColor();
@@ -424,9 +424,9 @@ public class Topic3Activity extends BaseActivity implements TopicPageView {
             throw new RuntimeException(e);
         }
         // Fails fast if the mode supplies no serialize types.
-        NullChecks.checkNotNull(performer.getTopicAnswerSerializeType());
-        NullChecks.checkNotNull(performer.getDoTopicInfoSerializeType());
-        viewModel = ViewModelProviders.of(this).get(TopicViewModel.class);
+        Objects.requireNonNull(performer.getTopicAnswerSerializeType());
+        Objects.requireNonNull(performer.getDoTopicInfoSerializeType());
+        viewModel = new ViewModelProvider(this).get(TopicViewModel.class);
         viewModel.setModePerformer(performer);
         viewModel.setTimeStamp(sessionId);
         setContentView(R.layout.tiku_activity_topic);
@@ -435,8 +435,8 @@ public class Topic3Activity extends BaseActivity implements TopicPageView {
         initView();
 
         // Observers are registered before loadTopics so its first results reach them.
-        viewModel.viewStateLiveData.observe(this, new DocOutputListener(this));
-        viewModel.topicListLiveData.observe(this, new MediaPlayerCore(this));
+        viewModel.viewStateLiveData.observe(this, new TopicViewStateObserver(this));
+        viewModel.topicListLiveData.observe(this, new TopicListObserver(this));
         performer.onHostCreate();
         viewModel.loadTopics();
 

@@ -22,22 +22,22 @@ class TopicCardGridLayoutManager extends GridLayoutManager {
     }
 
     @Override
-    public void b(@NonNull View child, int l, int t, int r, int b) {
+    public void layoutDecoratedWithMargins(@NonNull View child, int l, int t, int r, int b) {
         LayoutParams layoutParams = (LayoutParams) child.getLayoutParams();
-        int span = layoutParams.i();
-        int column = layoutParams.h();
+        int span = layoutParams.getSpanSize();
+        int column = layoutParams.getSpanIndex();
         if (span == 1) {
             int margin = DeviceUtil.dpToPx(child.getContext(), 15);
-            // Example: t()-p()-q() = 1080, margin 45, cell 120 gives (1080-90-720)/5 = 54, so
+            // Example: width minus paddings = 1080, margin 45, cell 120 gives (1080-90-720)/5 = 54, so
             // column 2 starts at 45+2*174 = 393.
-            int gap = ((t() - p() - q() - margin * 2 - 6 * child.getMeasuredWidth()) / 5);
+            int gap = ((getWidth() - getPaddingLeft() - getPaddingRight() - margin * 2 - 6 * child.getMeasuredWidth()) / 5);
             int left = margin + column * (child.getMeasuredWidth() + gap);
             // super runs first so the vertical position is kept and only left and right are
             // overridden.
-            super.b(child, l, t, r, b);
+            super.layoutDecoratedWithMargins(child, l, t, r, b);
             child.layout(left, child.getTop(), left + child.getMeasuredWidth(), child.getBottom());
         } else {
-            super.b(child, l, t, r, b);
+            super.layoutDecoratedWithMargins(child, l, t, r, b);
         }
     }
 

@@ -25,16 +25,16 @@ class TopicCardItemDecoration extends RecyclerView.ItemDecoration {
         // throws ClassCastException.
         RecyclerView.LayoutParams layoutParams = (GridLayoutManager.LayoutParams) view.getLayoutParams();
         GridLayoutManager gridLayoutManager = (GridLayoutManager) parent.getLayoutManager();
-        GridLayoutManager.SpanSizeLookup spanSizeLookup = gridLayoutManager.aa();
+        GridLayoutManager.SpanSizeLookup spanSizeLookup = gridLayoutManager.getSpanSizeLookup();
 
         outRect.top = KeyboardUtil.dpToPx(view.getContext(), 14.0F);
 
 
         //最后几个item
-        if (layoutParams.a() >= gridLayoutManager.j() - gridLayoutManager.Z()) {
+        if (layoutParams.getViewLayoutPosition() >= gridLayoutManager.getItemCount() - gridLayoutManager.getSpanCount()) {
             //处于最后一行
-            if (spanSizeLookup.getSpanGroupIndex(layoutParams.a(), gridLayoutManager.Z())
-                == spanSizeLookup.getSpanGroupIndex(gridLayoutManager.j() - 1, gridLayoutManager.Z())
+            if (spanSizeLookup.getSpanGroupIndex(layoutParams.getViewLayoutPosition(), gridLayoutManager.getSpanCount())
+                == spanSizeLookup.getSpanGroupIndex(gridLayoutManager.getItemCount() - 1, gridLayoutManager.getSpanCount())
                 ) {
                 outRect.bottom = outRect.top;
             }

@@ -38,8 +38,8 @@ import com.tellenix.util.AppLogger;
 import com.tellenix.util.NumberFormatter;
 import com.tellenix.util.UrlEncoder;
 
-import h.a.a.c.b_2;
-import c.d.a.c.m.a_2;
+import org.apache.commons.lang3.StringUtils;
+import core.data.db.constant.wrong.WrongStatusDef;
 
 import java.text.DecimalFormat;
 import java.text.MessageFormat;
@@ -247,8 +247,8 @@ public class TopicCellFragment extends BaseFragment implements TopicDisplayCallb
         topicTypeStyler.attachTo(mTvTopic);
         StringBuilder stringBuilder = new StringBuilder();
         String commonSubject = topic.getCommonSubject();
-        // The common stem is put above the question text only when b_2.e returns more than 5.
-        if (b_2.e(commonSubject) > 5) {
+        // The common stem is put above the question text only when it is longer than 5 characters.
+        if (StringUtils.length(commonSubject) > 5) {
             stringBuilder.append(commonSubject.trim());
             stringBuilder.append("\n");
         }
@@ -301,7 +301,7 @@ public class TopicCellFragment extends BaseFragment implements TopicDisplayCallb
         favoriteTopicInfo.setTestID(topic.getQuestionId());
         favoriteTopicInfo.setTestnote(msg);
         favoriteTopicInfo.setMainitem(topic.getMainTestItem());
-        host.getSaveCallbacks().saveFavoriteTopic(favoriteTopicInfo);
+        host.getSaveCallbacks().saveFavoriteInfo(favoriteTopicInfo);
     }
 
     @Override
@@ -312,7 +312,7 @@ public class TopicCellFragment extends BaseFragment implements TopicDisplayCallb
     }
 
     @Override
-    public void setDisplayMode(@a_2 int wrongStatus) {
+    public void setDisplayMode(@WrongStatusDef int wrongStatus) {
         // unbind() nulls the bound views, so this callback may arrive when no view exists.
         if (mTopicWrongIndicator != null) {
             mTopicWrongIndicator.setState(wrongStatus, true);
@@ -346,7 +346,7 @@ public class TopicCellFragment extends BaseFragment implements TopicDisplayCallb
     }
 
     private void shareTopic() {
-        int productType = GlobalConfig.getInstance().getProductType();
+        String productType = GlobalConfig.getInstance().getProductType();
         int chapterId = topic.getChapterId();
         int questionId = topic.getQuestionId();
         String url = NetRequestBuilder.getShareTopicUrl(productType, chapterId, questionId);
@@ -419,9 +419,9 @@ public class TopicCellFragment extends BaseFragment implements TopicDisplayCallb
     }
 
     public void onCommentClick() {
-        // A feed id is fetched asynchronously when there are no statistics or b_2.a is true for
-        // the stored id. Otherwise the comment detail opens directly.
-        if (this.statInfo == null || b_2.a(this.statInfo.getFeedId())) {
+        // A feed id is fetched asynchronously when there are no statistics or the stored feed id is
+        // empty. Otherwise the comment detail opens directly.
+        if (this.statInfo == null || StringUtils.isEmpty(this.statInfo.getFeedId())) {
             requestFeedId();
         } else {
             openCommentDetail(this.statInfo.getFeedId());

@@ -46,7 +46,7 @@ public class TopicCellFragment_ViewBinding implements Unbinder {
     target.mTvComments = Utils.castView(view, R.id.tv_comments, "field 'mTvComments'", TextView.class);
     commentView = view;
     // Each listener holds this binding and the target. It stays attached until unbind() clears it.
-    view.setOnClickListener(new CommentClickListener(this,target));
+    view.setOnClickListener(new TopicCellClickListener(this, target));
     target.mTvTrueAnswer = Utils.findRequiredViewAsType(source, R.id.tv_true_answer, "field 'mTvTrueAnswer'", TextView.class);
     target.mTvMyAnswer = Utils.findRequiredViewAsType(source, R.id.tv_my_answer, "field 'mTvMyAnswer'", TextView.class);
     target.mTvCollectCount = Utils.findRequiredViewAsType(source, R.id.tv_collect_count, "field 'mTvCollectCount'", TextView.class);

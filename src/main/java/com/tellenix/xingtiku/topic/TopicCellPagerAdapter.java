@@ -1,21 +1,25 @@
 package com.tellenix.xingtiku.topic;
 
-import com.tellenix.ui.adapter.pager.BaseFragmentPagerAdapter;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import com.sytatia.xingtiku.topic.adapter.CachedFragmentPagerAdapter;
+
 
 /**
  * The page count is fixed at construction. Showing a different number of pages needs a new
  * adapter.
  */
-public class TopicCellPagerAdapter extends BaseFragmentPagerAdapter {
+public class TopicCellPagerAdapter extends CachedFragmentPagerAdapter {
   private final int pageCount;
 
-  public TopicCellPagerAdapter(androidx.fragment.a.o manager, int count) {
+  public TopicCellPagerAdapter(FragmentManager manager, int count) {
     super(manager);
     pageCount = count;
   }
 
   @Override
-  public androidx.fragment.a.h_2 a(int position) {
+  public Fragment getItem(int position) {
     return TopicCellFragment.newInstance(position);
   }
 

@@ -41,7 +41,7 @@ public class TopicDataHelper {
       for (int i = 0; i < entities.size(); i++) {
         TopicEntity entity = entities.get(i);
 
-        if (h.a.a.c.b_2.a((CharSequence) entity.getUserAnswer())) {
+        if (org.apache.commons.lang3.StringUtils.isEmpty(entity.getUserAnswer())) {
           // 用户没有选择答案
           continue;
         }

@@ -9,9 +9,8 @@ import com.tellenix.bean.topicInfo.DoTopicInfo;
 import com.tellenix.enumerate.DoTopicInfoSerializeType;
 import com.tellenix.enumerate.TopicAnswerSerializeType;
 
-import core.data.db.AppDatabase;
-import core.data.db.FavoriteRepository;
-import core.data.db.repository.UserAnswerRepository;
+import app.data.db.AppDatabase;
+import app.data.db.FavoriteRepository;
 import core.data.db.repository.WrongTopicRepository;
 
 /**
@@ -24,12 +23,14 @@ public class TopicDataSerializer implements TopicSaveCallbacks.AllSaveListener {
   private int answerCount;
   private int favoriteCount;
   private int noteCount;
+  /** The chapter, test or set whose answers are saved; set by TopicController. */
+  String serializeId;
 
   /**
    * checked adds the topic as a favourite, and unchecked removes it by question id. The context
    * argument is not used.
    */
-  static void saveFavorite(@androidx.annotation.G Context context, TopicEntity item, boolean checked) {
+  static void saveFavorite(@androidx.annotation.Nullable Context context, TopicEntity item, boolean checked) {
     if (checked) {
       FavoriteTopicInfo info = new FavoriteTopicInfo();
       info.setTestID(item.getQuestionId());
@@ -62,19 +63,19 @@ public class TopicDataSerializer implements TopicSaveCallbacks.AllSaveListener {
   }
 
   @Override
-  @e.a.a_2 public void saveFavoriteId(int favoriteId) {
+  public void saveFavoriteId(int favoriteId) {
     FavoriteRepository.saveNoteById(null, favoriteId, true);
     incrementNoteCount();
   }
 
   @Override
-  @e.a.a_2 public void saveWrongStatus(int questionId, boolean wrong) {
+  public void saveWrongStatus(int questionId, boolean wrong) {
     WrongTopicRepository.saveWrongStatus(String.valueOf(questionId), wrong);
     incrementWrongCount();
   }
 
   @Override
-  @e.a.a_2 public void saveFavoriteTopic(TopicEntity currentItem) {
+  public void saveFavoriteTopic(TopicEntity currentItem) {
     // The favourite state comes from the entity's own flag, so set it before calling. The count
     // also rises for removals.
     saveFavorite(null, currentItem,
@@ -83,21 +84,21 @@ public class TopicDataSerializer implements TopicSaveCallbacks.AllSaveListener {
   }
 
   @Override
-  @e.a.a_2 public void saveUserAnswer(TopicEntity currentItem,
+  public void saveUserAnswer(TopicEntity currentItem,
       TopicAnswerSerializeType answerSerializeType, String userAnswer) {
-    UserAnswerRepository.saveUserAnswer(currentItem, answerSerializeType,
+    AppDatabase.getInstance().answerDao().saveUserAnswer(serializeId, answerSerializeType, currentItem,
         userAnswer);
     incrementAnswerCount();
   }
 
   @Override
-  @e.a.a_2 public void saveFavoriteInfo(FavoriteTopicInfo info) {
+  public void saveFavoriteInfo(FavoriteTopicInfo info) {
     FavoriteRepository.saveNoteInfo(null, info);
     incrementNoteCount();
   }
 
   @Override
-  @e.a.a_2 public void saveWrongBean(TopicWrongBean bean) {
+  public void saveWrongBean(TopicWrongBean bean) {
     WrongTopicRepository.saveWrongBean(bean);
     incrementWrongCount();
   }

@@ -25,7 +25,7 @@ public class TopicNumberDrawable extends PaintDrawable {
   private float scale = 1f;
   private TextView textView;
 
-  public TopicNumberDrawable(int color, String text, @androidx.annotation.I int textSize) {
+  public TopicNumberDrawable(int color, String text, @androidx.annotation.Px int textSize) {
     super(color);
     this.text = text;
     this.textSize = textSize;

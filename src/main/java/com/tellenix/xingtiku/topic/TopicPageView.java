@@ -23,7 +23,7 @@ public interface TopicPageView {
 
   int getCurrentPosition();
 
-  @androidx.annotation.G
+  @androidx.annotation.Nullable
   DoTopicInfo getDoTopicInfo();
 
   void finishDoTopic();

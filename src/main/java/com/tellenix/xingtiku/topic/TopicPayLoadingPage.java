@@ -6,9 +6,9 @@ import android.view.View;
 import butterknife.ButterKnife;
 
 import com.tellenix.bean.Code;
-import com.tellenix.bean.TopicPriceBean;
-import com.tellenix.global.ProductManager;
-import com.tellenix.net.api.ApiUrls;
+import com.tellenix.shell_basic.bean.TopicPriceBean;
+import com.tellenix.global.GlobalConfig;
+import com.tellenix.net.api.NetRequestBuilder;
 import com.tellenix.ui.view.LoadingPage;
 import com.tellenix.util.AppLogger;
 import com.tellenix.util.NetUtil;
@@ -34,7 +34,7 @@ class TopicPayLoadingPage extends LoadingPage {
 
     @Override
     public Object loadData() {
-        final String url = ApiUrls.getTopicPriceUrl(ProductManager.getInstance(getContext()).getProductInfo().getProductType());
+        final String url = NetRequestBuilder.getTopicPriceUrl(GlobalConfig.getInstance(getContext()).getProductInfo().getProductType());
         final String topicPrice = NetUtil.getInstance(activity.getApplicationContext())
                                          .request(NetUtil.CacheType.NetFirst, url);
         // A response that is not a success returns null, and no activity field is assigned.

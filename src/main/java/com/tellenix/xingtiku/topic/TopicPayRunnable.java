@@ -1,9 +1,9 @@
 package com.tellenix.xingtiku.topic;
 
-import com.tellenix.bean.PricesBean;
+import com.tellenix.shell_basic.bean.PricesBean;
 import com.tellenix.func.shop.order.OrderDoorBell;
 import com.tellenix.func.shop.order.OrderType;
-import com.tellenix.global.AppProductManager;
+import com.tellenix.global.GlobalConfig;
 
 class TopicPayRunnable implements Runnable {
     final TopicPayActivity activity;
@@ -15,7 +15,7 @@ class TopicPayRunnable implements Runnable {
     @Override
     public void run() {
         PricesBean price = activity.priceInfo.getPrice();
-        String productName = AppProductManager.getInstance(activity.getApplicationContext()).getProductInfo().getProductCnName() + "题库VIP";
+        String productName = GlobalConfig.getInstance(activity.getApplicationContext()).getProductInfo().getProductCnName() + "题库VIP";
         // The discount rate is computed in float precision before being applied to the price
         double amount = (price.getDiscount() != 0) ? (price.getDiscount() * 1.0f / 100.0f) * price.getPrice() : price.getPrice();
         // Example: a discount of 85 on a price of 200 gives about 170. A discount of 0 charges the

@@ -13,10 +13,10 @@ class TopicSelectListener implements TopicController.OnTopicSelectListener {
     }
 
     /**
-     * sortedIndex selects the page. indexInGroup selects the sub-question within a group.
+     * sortedIndex selects the page; each sub-question of a group has a page of its own.
      */
     @Override
     public void onTopicSelected(TopicEntity topicEntity, int indexInGroup) {
-        viewModel.modePerformer.topicPageHost.selectTopic(topicEntity.sortedIndex, indexInGroup);
+        viewModel.modePerformer.topicPageHost.setItemChecked(topicEntity.sortedIndex, true);
     }
 }

@@ -19,7 +19,7 @@ class TopicSettingsMenuListener implements Toolbar.OnMenuItemClickListener {
   public boolean onMenuItemClick(MenuItem menuItem) {
     TopicSettingPopupWindow popupWindow = new TopicSettingPopupWindow(activity.mActivity, activity.topicCallback);
     popupWindow.showWithState(activity.toolbar, activity.fullScreen, activity.isSubmitted(),
-        activity.brightness, Topic3Activity.access$4900(activity, activity.getProgress()));
+        activity.brightness, activity.scaleToIndex(activity.getProgress()));
     return false;
   }
 }

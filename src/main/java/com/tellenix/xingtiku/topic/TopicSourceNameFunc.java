@@ -2,7 +2,7 @@ package com.tellenix.xingtiku.topic;
 
 import com.tellenix.enumerate.TopicSource;
 
-import core.data.db.AppDatabase;
+import app.data.db.AppDatabase;
 
 import rx.functions.Func1;
 

@@ -50,7 +50,7 @@ public final class TopicTimer extends TextView {
                 if (running) {
                     stop();
                     if (dialog == null) {
-                        dialog = new TimerPauseDialog(getContext());
+                        dialog = new TimerPauseDialog(getContext(), "已暂停");
                     }
                     // Reattached on each pause, so dismissal always restarts this timer.
                     dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {

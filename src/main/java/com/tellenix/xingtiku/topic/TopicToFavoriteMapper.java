@@ -5,7 +5,7 @@ import com.tellenix.bean.db.FavoriteTopicInfo;
 
 import java.util.List;
 
-import data.db.favorite.FavoriteRepository;
+import app.data.db.FavoriteRepository;
 import rx.functions.Func1;
 
 /**

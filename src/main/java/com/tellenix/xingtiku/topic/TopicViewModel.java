@@ -1,5 +1,9 @@
 package com.tellenix.xingtiku.topic;
 
+import io.reactivex.Completable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
+
 import android.app.Application;
 import android.os.Build;
 
@@ -34,7 +38,7 @@ public class TopicViewModel extends AndroidViewModel {
     private TopicController saveThread;
     volatile TopicModePerformer modePerformer;
     public volatile DoTopicInfo topicInfo;
-    final io.reactivex.a.b_2 disposables = new io.reactivex.a.b_2();
+    final CompositeDisposable disposables = new CompositeDisposable();
     public final MutableLiveData<StateFrameLayout.ViewState> viewStateLiveData = new MutableLiveData<>();
 
     public TopicViewModel(@NonNull Application application) {
@@ -87,17 +91,17 @@ public class TopicViewModel extends AndroidViewModel {
      * thread.
      */
     public void loadTopics() {
-        io.reactivex.a_2.g()
-            .c(new TopicLoadStarter(this))
-            .c(new DoTopicInfoLoader(this))
-            .c(new AnswerCacheTask(this))
-            .d(new TopicLoadCallable(this))
-            .d(new TopicSortConsumer(this))
-            .d(new TopicChapterInfoConsumer(this))
-            .d(new TopicGroupingConsumer(this))
-            .b(io.reactivex.i.b_2.b())
-            .a(AndroidSchedulers.mainThread())
-            .j()
+        Completable.complete()
+            .doOnComplete(new TopicLoadStarter(this))
+            .doOnComplete(new DoTopicInfoLoader(this))
+            .doOnComplete(new AnswerCacheTask(this))
+            .toSingle(new TopicLoadCallable(this))
+            .doOnSuccess(new TopicSortConsumer(this))
+            .doOnSuccess(new TopicChapterInfoConsumer(this))
+            .doOnSuccess(new TopicGroupingConsumer(this))
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .hide()
             .subscribe(new LoadTopicsObserver(this));
     }
 
@@ -107,13 +111,13 @@ public class TopicViewModel extends AndroidViewModel {
         viewStateLiveData.setValue(StateFrameLayout.ViewState.EMPTY);
 
         viewStateLiveData.setValue(StateFrameLayout.ViewState.LOADING);
-        io.reactivex.a_2.g()
-            .c(new RestartOnIoAction(this))
-            .c(new SaveTopicProgressAction(this))
-            .c(new CreateDoTopicInfoAction(this))
-            .b(io.reactivex.i.b_2.b())
-            .a(AndroidSchedulers.mainThread())
-            .e(new ResetTopicRunnable(this))
+        Completable.complete()
+            .doOnComplete(new RestartOnIoAction(this))
+            .doOnComplete(new SaveTopicProgressAction(this))
+            .doOnComplete(new CreateDoTopicInfoAction(this))
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnComplete(new ResetTopicRunnable(this))
             .subscribe(new SubscribeDisposableObserver(this));
 
     }
@@ -125,7 +129,7 @@ public class TopicViewModel extends AndroidViewModel {
         }
         // Counts are recomputed from the current answers before being persisted.
         topicInfo.calcTopicCountInfo(topicList);
-        getSaveThread().saveDoTopicInfo(UserInfoManager.getInstance(getApplication()).getUser(), modePerformer.getSerializeId(), topicInfo, modePerformer.getDoTopicInfoSerializeType());
+        getSaveThread().saveDoTopicInfo(UserInfoManager.getInstance(getApplication()).getUserInfo().getUsername(), modePerformer.getSerializeId(), topicInfo, modePerformer.getDoTopicInfoSerializeType());
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
@@ -137,7 +141,7 @@ public class TopicViewModel extends AndroidViewModel {
     @Override
     protected void onCleared() {
         super.onCleared();
-        disposables.a();
+        disposables.dispose();
         // quitSafely only exists from API 18; older devices fall back to quit.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
             getSaveThread().quitSafely();

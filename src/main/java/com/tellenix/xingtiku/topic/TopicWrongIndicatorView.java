@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 
 import com.sytatia.escode.R;
 
-import core.data.annotation.constant.model.WrongStatusDef;
+import core.data.db.constant.wrong.WrongStatusDef;
 
 /**
  * A three-slot bar. A child one third of this view's width slides to slot 0, 1 or 2 and takes that

@@ -50,15 +50,15 @@ public class TopicWrongSetActivity extends BaseActivity {
 
     @BindView(R.id.toolbar)
     Toolbar mToolbar;
-    @BindView(R.id.not_handle_count)
+    @BindView(R.id.tv_count_not_handle)
     TextView mTvCountNotHandle;
-    @BindView(R.id.handling_count)
+    @BindView(R.id.tv_count_handling)
     TextView mTvCountHandling;
-    @BindView(R.id.handled_count)
+    @BindView(R.id.tv_count_handled)
     TextView mTvCountHandled;
-    @BindView(R.id.recycle_view)
+    @BindView(R.id.recycler_view)
     RecyclerView mRecyclerView;
-    @BindView(R.id.change_faces)
+    @BindView(R.id.changeFaces)
     StateFrameLayout mChangeFaces;
     @BindView(R.id.progress_not_handle)
     CircleWaveProgressBar mProgressNotHandle;
@@ -76,25 +76,25 @@ public class TopicWrongSetActivity extends BaseActivity {
      * Totals across all categories. It must be set before showStats runs, since showStats
      * dereferences it.
      */
-    WrongSetStat stats;
-    final BaseQuickAdapter<WrongSetStat, BaseViewHolder> adapter = new WrongSetAdapter(this, R.layout.item_wrong_set);
+    TopicWrongSetItem stats;
+    final BaseQuickAdapter<TopicWrongSetItem, BaseViewHolder> adapter = new WrongSetAdapter(this, R.layout.item_wrong_set);
 
-    @BindString(R.string.zhangjielianxi)
+    @BindString(R.string.chapter_practice)
     String str_zhangjielianxi;
-    @BindString(R.string.monikaoshi)
+    @BindString(R.string.practice_exams)
     String str_monikaoshi;
-    @BindString(R.string.linianjingxuan)
+    @BindString(R.string.calendar_years_exams)
     String str_linianjingxuan;
-    @BindString(R.string.kaoqinayati)
+    @BindString(R.string.forecase_exams)
     String str_kaoqinayati;
-    @BindString(R.string.jinzhunyati)
+    @BindString(R.string.JingZhunYaTiActivity)
     String str_jinzhunyati;
 
     /**
      * Fills the category list and the three overall figures: count, wave progress and percentage
      * label.
      */
-    void showStats(List<WrongSetStat> subSets) {
+    void showStats(List<TopicWrongSetItem> subSets) {
         adapter.setNewData(subSets); //主列表
 
         float count = stats.getTotalCount();
@@ -125,16 +125,16 @@ public class TopicWrongSetActivity extends BaseActivity {
      * One category's counts per status. selectedType picks what getCurrentCount returns: 2
      * handled, 1 handling, anything else not handled.
      */
-    static class WrongSetStat {
-        final int type;
+    static class TopicWrongSetItem {
+        final int subjectId;
         final String label;
         long notHandledCount;
         long handlingCount;
         long handledCount;
         private int selectedType;
 
-        WrongSetStat(int type, String label) {
-            this.type = type;
+        TopicWrongSetItem(int subjectId, String label) {
+            this.subjectId = subjectId;
             this.label = label;
         }
 
@@ -207,8 +207,8 @@ public class TopicWrongSetActivity extends BaseActivity {
         adapter.setOnItemClickListener(new WrongSetItemClickListener(this));
         mChangeFaces.setOnReloadListener(new ReloadListener(this));
         findViewById(R.id.not_handle_container).setOnClickListener(new NotHandleClickListener(this));
-        findViewById(R.id.handling_container).setOnClickListener(new HandlingClickListener(this));
-        findViewById(R.id.handled_container).setOnClickListener(new HandledClickListener(this));
+        findViewById(R.id.handling_container).setOnClickListener(new WrongSetModeOneClickListener(this));
+        findViewById(R.id.handled_container).setOnClickListener(new WrongSetModeTwoClickListener(this));
         mIvHelp.setOnClickListener(new WrongSetHelpClickListener(this));
         resetReceiver = new WrongSetReceiver(this);
         // Registered for the local "topic_page_destroy" broadcast. onDestroy unregisters the same

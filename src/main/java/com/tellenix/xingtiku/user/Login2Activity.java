@@ -13,7 +13,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.n;
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.Toolbar;
 
@@ -97,12 +97,12 @@ public class Login2Activity extends BaseActivity implements AccountCallback {
     }
 
     final void showLoginSuccessDialog() {
-        new n.a_2(mActivity)
-                .a("登录成功,是否编辑个人信息?")
-                .a(false)
-                .b(android.R.string.cancel, new FinishClickListener2(this))
-                .d(android.R.string.ok, new UserInfoClickListener6(this))
-                .c();
+        new AlertDialog.Builder(mActivity)
+                .setMessage("登录成功,是否编辑个人信息?")
+                .setCancelable(false)
+                .setNegativeButton(android.R.string.cancel, new FinishClickListener2(this))
+                .setPositiveButton(android.R.string.ok, new UserInfoClickListener6(this))
+                .show();
     }
 
     @Override
@@ -122,12 +122,12 @@ public class Login2Activity extends BaseActivity implements AccountCallback {
     }
 
     final void showLoginFailure(String content) {
-        new n.a_2(this)
-                .b("登录失败")
-                .a(content)
-                .b(android.R.string.cancel, null)
-                .c("确定", new EmptyLogin2ClickListener(this))
-                .c();
+        new AlertDialog.Builder(this)
+                .setTitle("登录失败")
+                .setMessage(content)
+                .setNegativeButton(android.R.string.cancel, null)
+                .setPositiveButton("确定", new EmptyLogin2ClickListener(this))
+                .show();
     }
 
     @Override
@@ -141,7 +141,7 @@ public class Login2Activity extends BaseActivity implements AccountCallback {
     private void initView() {
         setSupportActionBar(mToolbar);
         mEtUserName.requestFocus();
-        getSupportActionBar().g(false);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
         mToolbar.setNavigationOnClickListener(new LoginCloseClickListener(this));
 
         // A name passed in the intent wins over the cached one because it is applied second. It is
@@ -172,7 +172,7 @@ public class Login2Activity extends BaseActivity implements AccountCallback {
     }
 
     @Override
-    protected void onCreate(@androidx.annotation.G Bundle savedInstanceState) {
+    protected void onCreate(@androidx.annotation.Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Injection must come before initView, which reads username.
         ARouter.getInstance().inject(this);
@@ -218,7 +218,7 @@ public class Login2Activity extends BaseActivity implements AccountCallback {
         activity.startActivityForResult(new Intent(activity, Login2Activity.class), 888);
     }
 
-    public static void start(Context context, @androidx.annotation.G String userName) {
+    public static void start(Context context, @androidx.annotation.Nullable String userName) {
         Intent intent = new Intent(context, Login2Activity.class);
         intent.putExtra("username", userName);
         context.startActivity(intent);

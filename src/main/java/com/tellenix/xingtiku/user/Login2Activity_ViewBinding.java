@@ -27,13 +27,13 @@ public class Login2Activity_ViewBinding implements Unbinder {
 
   private View voiceView;
 
-  @androidx.annotation.U
+  @androidx.annotation.UiThread
   public Login2Activity_ViewBinding(Login2Activity target) {
     // Binds against the window's decor view, so setContentView must already have run.
     this(target, target.getWindow().getDecorView());
   }
 
-  @androidx.annotation.U
+  @androidx.annotation.UiThread
   public Login2Activity_ViewBinding(final Login2Activity target, View source) {
     this.target = target;
 
@@ -72,7 +72,7 @@ public class Login2Activity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @androidx.annotation.i_2
+  @androidx.annotation.CallSuper
   public void unbind() {
     Login2Activity target = this.target;
     // A second unbind throws instead of silently passing.

@@ -56,7 +56,7 @@ class Login2LoginCallback implements UserLoginTask.LoginCallback {
     }
 
     @Override
-    public void onError(@androidx.annotation.F UserLoginTask.LoginResult resultCode, String failureInfo) {
+    public void onError(@androidx.annotation.NonNull UserLoginTask.LoginResult resultCode, String failureInfo) {
         dismissLoading();
         // -1 is the "no dialog" sentinel. Codes that match no branch leave it and show nothing.
         @StringRes int resId = -1;

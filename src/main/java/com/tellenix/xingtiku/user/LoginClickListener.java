@@ -7,7 +7,7 @@ import com.oblelio.views.LoadingDialog;
 import com.tellenix.contract.AppComponent;
 import com.tellenix.contract.util.ToastUtil;
 import com.tellenix.util.ListUtils;
-import com.tellenix.util.common.KeyboardUtil;
+import com.tellenix.util.ui.KeyboardUtil;
 import com.sytatia.escode.R;
 
 class LoginClickListener implements View.OnClickListener {
@@ -23,7 +23,7 @@ class LoginClickListener implements View.OnClickListener {
         String phoneNumber = activity.getPhoneNumber();
         String codeNumber = activity.getCode();
         if (!ListUtils.isMobileNumber(phoneNumber)) {
-            activity.phoneNumberEdit.requestFocus();
+            activity.codeEdit.requestFocus();
             ToastUtil.show(activity, activity.getString(R.string.input_number));
             return;
         }
@@ -37,9 +37,9 @@ class LoginClickListener implements View.OnClickListener {
 
             LoadingDialog loadingDialog = LoadingDialog.show(activity);
 
-            activity.loginPresenter.verifyCode(phoneNumber, codeNumber, new LoginRequestCallback(this, loadingDialog));
+            activity.loginPresenter.submitVerifyCode(phoneNumber, codeNumber, new LoginRequestCallback(this, loadingDialog));
         } else {
-            activity.phoneNumberEdit.requestFocus();
+            activity.codeEdit.requestFocus();
             ToastUtil.show(activity, activity.getString(R.string.input_identify));
         }
     }

@@ -28,7 +28,7 @@ import com.tellenix.net.async.InfiniteAsyncTask;
 import com.tellenix.ui.activity.base.BaseActivity;
 import com.tellenix.util.AppLogger;
 import com.tellenix.util.ListUtils;
-import com.tellenix.util.ui.ButtonCountDown;
+import com.tellenix.util.countdown.CountDownTimer;
 import com.sytatia.escode.R;
 import com.sytatia.escode.R2;
 
@@ -61,7 +61,7 @@ public class ModifyBindPhoneActivity extends BaseActivity implements View.OnFocu
     ScrollView mScrollView;
     String phone, password, identifyCode;
     private boolean smsEventRegistered;
-    private ButtonCountDown identifyCountDown;
+    private CountDownTimer identifyCountDown;
     private final static int SMS_CODE_TYPE = 3;
     private long lastVoiceRequestTime;
     /**
@@ -133,7 +133,7 @@ public class ModifyBindPhoneActivity extends BaseActivity implements View.OnFocu
         til.setError(msg);
     }
 
-    private void showSnackbar(@androidx.annotation.P int resId) {
+    private void showSnackbar(@androidx.annotation.StringRes int resId) {
         Snackbar.make(mScrollView, resId, Snackbar.LENGTH_SHORT).show();
     }
 
@@ -169,7 +169,7 @@ public class ModifyBindPhoneActivity extends BaseActivity implements View.OnFocu
             if (ListUtils.isPhoneNumber(phone)) {
                 // The number is validated untrimmed but sent trimmed, with country code "86".
                 SMSSDK.getVerificationCode("86", phone.trim());
-                identifyCountDown = new ButtonCountDown(mIdentify, getString(R.string.get_again), 35, 1);
+                identifyCountDown = new CountDownTimer(mIdentify, getString(R.string.get_again), 35, 1);
                 identifyCountDown.start();
             } else {
                 till = mTilRegisterUser;

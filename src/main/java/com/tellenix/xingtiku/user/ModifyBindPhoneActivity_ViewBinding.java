@@ -27,13 +27,13 @@ public class ModifyBindPhoneActivity_ViewBinding implements Unbinder {
 
   private View voiceView;
 
-  @androidx.annotation.U
+  @androidx.annotation.UiThread
   public ModifyBindPhoneActivity_ViewBinding(ModifyBindPhoneActivity target) {
     // Binds against the window's decor view, so setContentView must already have run.
     this(target, target.getWindow().getDecorView());
   }
 
-  @androidx.annotation.U
+  @androidx.annotation.UiThread
   public ModifyBindPhoneActivity_ViewBinding(final ModifyBindPhoneActivity target,
       View source) {
     this.target = target;
@@ -81,7 +81,7 @@ public class ModifyBindPhoneActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @androidx.annotation.i_2
+  @androidx.annotation.CallSuper
   public void unbind() {
     ModifyBindPhoneActivity target = this.target;
     // A second unbind throws instead of silently passing.

@@ -3,7 +3,7 @@ package com.tellenix.xingtiku.user;
 import android.os.Handler;
 import android.os.Message;
 
-import com.tellenix.util.MessageHelper;
+import com.tellenix.contract.util.ToastUtil;
 
 /**
  * Receives the failure signal from SmsEventHandler.
@@ -21,7 +21,7 @@ class ModifyBindPhoneHandler extends Handler {
         // SmsEventHandler does.
         if (msg.what == 3) { //请求失败
             activity.cancelCountDown();
-            MessageHelper.show(ModifyBindPhoneActivity.lastPhone, 1);
+            ToastUtil.show(ModifyBindPhoneActivity.lastPhone, 1);
         }
     }
 }

@@ -146,6 +146,8 @@ public class ModifyPasswordActivity extends BaseActivity implements View.OnFocus
     }
 
     class ChangePasswordTask extends InfiniteAsyncTask<Map, Void, Integer> {
+        final ModifyPasswordActivity activity = ModifyPasswordActivity.this;
+
         @Override
         protected Integer doInBackground(Map... params) {
             Object username = params[0].get("username");

@@ -2,7 +2,7 @@ package com.tellenix.xingtiku.user;
 
 import android.view.View;
 
-import com.tellenix.util.common.KeyboardUtil;
+import com.tellenix.util.ui.KeyboardUtil;
 
 class ModifyPasswordBackClickListener implements View.OnClickListener {
     final ModifyPasswordActivity activity;

@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.widget.Toast;
 
-import com.tellenix.util.ToastHelper;
+import com.tellenix.contract.util.ToastUtil;
 
 class ModifyPasswordHandler extends Handler {
     final ModifyPasswordActivity activity;
@@ -18,7 +18,7 @@ class ModifyPasswordHandler extends Handler {
     public void handleMessage(Message msg) {
         if (msg.what == 3) {
             activity.cancelCountdown();
-            ToastHelper.show(ModifyPasswordActivity.defaultText, Toast.LENGTH_LONG);
+            ToastUtil.show(ModifyPasswordActivity.defaultText, Toast.LENGTH_LONG);
         }
     }
 }

@@ -2,7 +2,7 @@ package com.tellenix.xingtiku.user;
 
 import android.view.View;
 
-import com.tellenix.util.view.KeyboardUtil;
+import com.tellenix.util.ui.KeyboardUtil;
 
 /**
  * Toolbar back arrow. Hides the soft keyboard first, then finishes the register screen.

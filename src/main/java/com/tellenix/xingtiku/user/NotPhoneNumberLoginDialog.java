@@ -26,7 +26,7 @@ import butterknife.Unbinder;
 import com.google.android.material.textfield.TextInputLayout;
 import com.tellenix.ui.dialog.BaseDialogFragment;
 import com.tellenix.util.NumberFormatter;
-import com.tellenix.util.ToastUtils;
+import com.tellenix.contract.util.ToastUtil;
 import com.sytatia.escode.R;
 
 /**
@@ -111,7 +111,7 @@ public class NotPhoneNumberLoginDialog extends BaseDialogFragment {
             listener.onAccountResult(username, password);
             return;
         }
-        ToastUtils.show(errorMsg, Toast.LENGTH_SHORT);
+        ToastUtil.show(errorMsg, Toast.LENGTH_SHORT);
     }
 
     @Override

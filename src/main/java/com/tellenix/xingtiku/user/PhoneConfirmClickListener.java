@@ -6,7 +6,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.tellenix.contract.util.ToastUtil;
 import com.tellenix.util.ListUtils;
-import com.tellenix.util.common.KeyboardUtil;
+import com.tellenix.util.ui.KeyboardUtil;
 import com.sytatia.escode.R;
 
 class PhoneConfirmClickListener implements View.OnClickListener {

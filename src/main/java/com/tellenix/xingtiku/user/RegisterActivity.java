@@ -34,8 +34,8 @@ import com.tellenix.ui.activity.WebViewLauncher;
 import com.tellenix.ui.activity.base.BaseActivity;
 import com.tellenix.ui.dialog.ChatWithServiceDialog;
 import com.tellenix.util.ListUtils;
-import com.tellenix.util.view.CountDownTimer;
-import com.tellenix.util.view.KeyboardUtil;
+import com.tellenix.util.countdown.CountDownTimer;
+import com.tellenix.util.ui.KeyboardUtil;
 import com.sytatia.escode.R;
 
 /**
@@ -170,8 +170,8 @@ public class RegisterActivity extends BaseActivity {
     }
 
     final void showVoiceCodeDialog() {
-        new AlertDialog.Builder(mActivity).a(false).a("短信验证码收不到？试试语音验证码").b(android.R.string.cancel,
-                null).d(android.R.string.ok, new RetryRegisterListener(this)).c();
+        new AlertDialog.Builder(mActivity).setCancelable(false).setMessage("短信验证码收不到？试试语音验证码").setNegativeButton(android.R.string.cancel,
+                null).setPositiveButton(android.R.string.ok, new RetryRegisterListener(this)).show();
     }
 
     @Override
@@ -256,7 +256,7 @@ public class RegisterActivity extends BaseActivity {
      * voice true asks for a voice call code, otherwise an SMS. Both then show the loading dialog
      * and start the countdown.
      */
-    private void sendCode(final String phone, boolean voice) {
+    void sendCode(final String phone, boolean voice) {
 
         if (voice) {
             SMSSDK.getVoiceVerifyCode(COUNTRY_CODE, phone);
@@ -311,7 +311,7 @@ public class RegisterActivity extends BaseActivity {
     /**
      * Plain start: no result is delivered back.
      */
-    public static void start(Context context, @androidx.annotation.G String username) {
+    public static void start(Context context, @androidx.annotation.Nullable String username) {
         Intent intent = new Intent(context, RegisterActivity.class);
         intent.putExtra("username", username);
         context.startActivity(intent);
@@ -321,7 +321,7 @@ public class RegisterActivity extends BaseActivity {
      * Request code 2. The caller receives RESULT_REGISTER with username and password when
      * finishWithResult runs.
      */
-    public static void start(Activity activity, @androidx.annotation.G String username) {
+    public static void start(Activity activity, @androidx.annotation.Nullable String username) {
         Intent intent = new Intent(activity, RegisterActivity.class);
         intent.putExtra("username", username);
         activity.startActivityForResult(intent, 2);

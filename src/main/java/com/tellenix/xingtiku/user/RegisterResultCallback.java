@@ -3,7 +3,7 @@ package com.tellenix.xingtiku.user;
 import android.widget.Toast;
 
 import com.tellenix.net.UserRegisterTask;
-import com.tellenix.util.ToastUtil;
+import com.tellenix.contract.util.ToastUtil;
 import com.sytatia.escode.R;
 
 class RegisterResultCallback implements UserRegisterTask.RegisterCallback {

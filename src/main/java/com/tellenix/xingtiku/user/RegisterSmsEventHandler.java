@@ -9,7 +9,7 @@ import com.tellenix.net.UserRegisterTask;
 import com.tellenix.net.async.InfiniteAsyncTask;
 import com.tellenix.util.NumberFormatter;
 import com.tellenix.util.PasswordEncoder;
-import com.tellenix.util.ToastUtil;
+import com.tellenix.contract.util.ToastUtil;
 
 import common.util.text.format.StringConcat;
 
@@ -26,14 +26,14 @@ class RegisterSmsEventHandler extends EventHandler {
     String password = activity.getPassword();
     String username = activity.getUsername();
 
-    UserLoginTask.LoginParams params;
-    params = new UserLoginTask.LoginParams(username, PasswordEncoder.encode(password));
+    UserLoginTask.LoginRequest params;
+    params = new UserLoginTask.LoginRequest(username, PasswordEncoder.encode(password));
     InfiniteAsyncTask infiniteAsyncTask = new UserRegisterTask(activity.mActivity, params,
         new RegisterResultCallback(this, username, password)).startWork();
     activity.getOnDestoryCencelHelper().add(infiniteAsyncTask);
   }
 
-  @androidx.annotation.C
+  @androidx.annotation.MainThread
   final void onSmsEvent(int event, int result, Object data) {
     if (activity.loadingDialog != null) {
       activity.loadingDialog.dismiss();

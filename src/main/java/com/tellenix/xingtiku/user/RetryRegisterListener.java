@@ -11,6 +11,6 @@ class RetryRegisterListener implements DialogInterface.OnClickListener {
 
   @Override
   public void onClick(DialogInterface dialog, int which) {
-    activity.register(activity.getUsername(), true);
+    activity.sendCode(activity.getUsername(), true);
   }
 }

@@ -30,7 +30,7 @@ import com.tellenix.net.SMSLoginTask;
 import com.tellenix.net.async.InfiniteAsyncTask;
 import com.tellenix.ui.activity.base.BaseActivity;
 import com.tellenix.util.ListUtils;
-import com.tellenix.util.timer.CountDownTimer;
+import com.tellenix.util.countdown.CountDownTimer;
 
 import java.util.Arrays;
 
@@ -169,11 +169,11 @@ public class SMSLoginActivity extends BaseActivity {
 
     final void verifySmsCode(String phoneNumber) {
         LoadingDialog loadingDialog = LoadingDialog.show(SMSLoginActivity.this);
-        loginPresenter.submitVerifyCode(phoneNumber, new VoiceCodeCallback(this, loadingDialog));
+        loginPresenter.sendVoiceVerifyCode(phoneNumber, new VoiceCodeCallback(this, loadingDialog));
     }
 
     final void showLoginError(String message) {
-        new AlertDialog.Builder(SMSLoginActivity.this).b("登录失败").a(message).b(android.R.string.cancel, null).c("确定", new SMSLoginEmptyClickListener(this)).c();
+        new AlertDialog.Builder(SMSLoginActivity.this).setTitle("登录失败").setMessage(message).setNegativeButton(android.R.string.cancel, null).setPositiveButton("确定", new SMSLoginEmptyClickListener(this)).show();
     }
 
     /**
@@ -233,7 +233,7 @@ public class SMSLoginActivity extends BaseActivity {
          */
         viewPager.setAdapter(pagerAdapter);
         pagerAdapter.setViews(Arrays.asList(oneKeyView, smsView));
-        viewPager.a(new SmsLoginPageListener(SMSLoginActivity.this));
+        viewPager.addOnPageChangeListener(new SmsLoginPageListener(SMSLoginActivity.this));
 
         initOneKeyLogin();
     }
@@ -249,7 +249,7 @@ public class SMSLoginActivity extends BaseActivity {
     }
 
     @Override
-    protected void onActivityResult(int requestCode, int resultCode, @androidx.annotation.G Intent data) {
+    protected void onActivityResult(int requestCode, int resultCode, @androidx.annotation.Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == REQUEST_CODE && resultCode == 200) {
             finish();
@@ -277,7 +277,7 @@ public class SMSLoginActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        com.qmuiteam.qmui.util.o.c(this);
+        com.qmuiteam.qmui.util.QMUIStatusBarHelper.setStatusBarLightMode(this);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window w = getWindow();
             w.setStatusBarColor(Color.parseColor("#FFFFFF"));
@@ -320,7 +320,7 @@ public class SMSLoginActivity extends BaseActivity {
         return super.onTouchEvent(event);
     }
 
-    public static void start(Context context, @androidx.annotation.G String username) {
+    public static void start(Context context, @androidx.annotation.Nullable String username) {
         Intent intent = new Intent(context, SMSLoginActivity.class);
         intent.putExtra("username", username);
         context.startActivity(intent);

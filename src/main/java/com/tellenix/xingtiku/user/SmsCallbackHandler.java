@@ -33,7 +33,7 @@ class SmsCallbackHandler extends EventHandler {
     return des;
   }
 
-  @androidx.annotation.C
+  @androidx.annotation.MainThread
   final void handleSmsResult(int event, int result, Object data) {
     switch (event) {
       // verification code requested

@@ -25,7 +25,7 @@ class SmsCodeCallback implements SmsVerifyManager.SendCodeCallback {
     }
 
     @Override
-    public void onError(@androidx.annotation.F String errorCode) {
+    public void onError(@androidx.annotation.NonNull String errorCode) {
         // The error string is shown to the user as it arrives.
         ToastUtil.show(activity, errorCode);
         dialog.dismiss();

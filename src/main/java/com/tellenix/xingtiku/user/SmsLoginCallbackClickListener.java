@@ -11,6 +11,6 @@ class SmsLoginCallbackClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.oneKeyAuthHelper.launch();
+        activity.oneKeyAuthHelper.startLogin();
     }
 }

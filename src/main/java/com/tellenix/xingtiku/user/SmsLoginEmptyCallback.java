@@ -1,6 +1,6 @@
 package com.tellenix.xingtiku.user;
 
-import com.tellenix.util.common.CountDownTimer;
+import com.tellenix.util.countdown.CountDownTimer;
 
 class SmsLoginEmptyCallback implements CountDownTimer.OnFinishListener {
     final SMSLoginActivity activity;

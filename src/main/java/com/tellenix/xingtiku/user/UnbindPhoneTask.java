@@ -8,7 +8,7 @@ import com.tellenix.net.async.ProgressAsyncTask;
 import com.tellenix.util.AppLogger;
 import com.tellenix.util.NetUtil;
 
-import app.common.widget.dialog.DialogHelper;
+import common.widget.dialog.util.DialogUtil;
 
 /**
  * 解绑定手机
@@ -18,7 +18,7 @@ public class UnbindPhoneTask extends ProgressAsyncTask<String, Void, Integer> {
     public static final String TAG = "UnbindTelephoneTask";
     final AccountCallback callback;
     final String username, password, code;
-    private final Context context;
+    final Context context;
 
     public UnbindPhoneTask(Context context, AccountCallback callback, String username,
                            String password, String code) {
@@ -65,21 +65,21 @@ public class UnbindPhoneTask extends ProgressAsyncTask<String, Void, Integer> {
         // Server codes: 1 success, 2 shown as timeout, 10 unknown user, 11 wrong password, 12 no
         // unbinds left. Any other value gets the generic failure dialog.
         if (resultCode == 1) {
-            DialogHelper.showDialog(context, "", "手机解绑定成功！解绑次数有限，请不要频繁更换手机。", "马上登录", "确定",
+            DialogUtil.showMessage(context, "", "手机解绑定成功！解绑次数有限，请不要频繁更换手机。", "马上登录", "确定",
                     new DelayedCallRunnable(this));
         } else if (resultCode == 2) {
             showTimeoutDialog();
         } else if (resultCode == 10) {
-            DialogHelper.showDialog(context, "", "该用户名不存在，请重新注册", "确定", "",
+            DialogUtil.showMessage(context, "", "该用户名不存在，请重新注册", "确定", "",
                     null);// 该用户名不存在，请重新注册
         } else if (resultCode == 11) {
-            DialogHelper.showDialog(context, "", "密码错误", "修改密码", "确定",
+            DialogUtil.showMessage(context, "", "密码错误", "修改密码", "确定",
                     new ModifyPasswordNavigator(this));// 密码错误
         } else if (resultCode == 12) {
-            DialogHelper.showDialog(context, "", "手机解绑定次数已用完", "确定", "",
+            DialogUtil.showMessage(context, "", "手机解绑定次数已用完", "确定", "",
                     null);// 手机解绑定次数已用完
         } else {
-            DialogHelper.showDialog(context, "", "手机解绑定失败", "确定", "",
+            DialogUtil.showMessage(context, "", "手机解绑定失败", "确定", "",
                     null);// 手机解绑定失败
         }
     }
@@ -88,7 +88,7 @@ public class UnbindPhoneTask extends ProgressAsyncTask<String, Void, Integer> {
      * 网络超时提示
      */
     private void showTimeoutDialog(){
-        DialogHelper.showDialog(context, "", "网络超时，请连接网络", "确定", "",
+        DialogUtil.showMessage(context, "", "网络超时，请连接网络", "确定", "",
                 null);
     }
 }

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 
 import com.tellenix.bean.Code;
-import com.tellenix.net.api.ApiUrls;
+import com.tellenix.net.api.NetRequestBuilder;
 import com.tellenix.net.async.ProgressAsyncTask;
 import com.tellenix.util.AppLogger;
 import com.tellenix.util.NetUtil;
@@ -32,9 +32,9 @@ public final class UnbindTelephoneTask2 extends ProgressAsyncTask<Void, Void, In
     @Override
     protected Integer doInBackground(Void... params) {
         try {
-            String url = ApiUrls.getUnbindTelephoneUrl(telephone, password);
-            String result = NetUtil.a(appContext).a(NetUtil.CacheType.NetOnly, url);
-            if (h.a.a.c.b_2.c(result)) {
+            String url = NetRequestBuilder.getUnbindPhoneUrl(telephone, password);
+            String result = NetUtil.getInstance(appContext).fetch(NetUtil.CacheType.NetOnly, url);
+            if (org.apache.commons.lang3.StringUtils.isNotEmpty(result)) {
                 return Code.jsonToObject(result).getCode();
             }
         } catch (Exception e) {

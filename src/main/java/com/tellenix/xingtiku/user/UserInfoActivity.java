@@ -42,12 +42,12 @@ import com.tellenix.ui.activity.base.BaseActivity;
 import com.tellenix.util.AppLogger;
 import com.tellenix.util.NetUtil;
 import com.tellenix.util.NumberFormatter;
-import com.tellenix.util.ToastUtil;
-import com.tellenix.util.view.AppLoadingDialog;
-import com.tellenix.util.view.KeyboardUtil;
+import com.tellenix.contract.util.ToastUtil;
+import com.oblelio.views.LoadingDialog;
+import com.tellenix.util.ui.KeyboardUtil;
 import com.sytatia.escode.R;
 
-import common.ui.widget.dialog.AlertHelper;
+import common.widget.dialog.util.DialogUtil;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -164,9 +164,9 @@ public class UserInfoActivity extends BaseActivity implements ImageSelectionDial
         input.setFilters(new InputFilter[]{new InputFilter.LengthFilter(20)});
         input.setBackgroundColor(Color.TRANSPARENT);
         AlertDialog dialog = new AlertDialog.Builder(this)
-                .setView(input, KeyboardUtil.dp2px(this, 30.0F),
-                        KeyboardUtil.dp2px(this, 10.0F), KeyboardUtil.dp2px(this, 20.0F),
-                        KeyboardUtil.dp2px(this, 10.0F)).setMessage("请输入新的昵称")
+                .setView(input, KeyboardUtil.dpToPx(this, 30.0F),
+                        KeyboardUtil.dpToPx(this, 10.0F), KeyboardUtil.dpToPx(this, 20.0F),
+                        KeyboardUtil.dpToPx(this, 10.0F)).setMessage("请输入新的昵称")
                 .setPositiveButton("修改", null).setNegativeButton(R.string.cancle, null).show();
         Button btnConfirm = dialog.getButton(DialogInterface.BUTTON_POSITIVE);
         btnConfirm.setOnClickListener(new UsernameConfirmListener(this, input, dialog));
@@ -187,11 +187,11 @@ public class UserInfoActivity extends BaseActivity implements ImageSelectionDial
     final void loadUserIcon() {
         String userIcon = UserInfoManager.getInstance(this).getAvatarUrl();
         if (TextUtils.isEmpty(userIcon)) {
-            Picasso.with(this).cancelRequest(mUserIcon);
+            Picasso.get().cancelRequest(mUserIcon);
             mUserIcon.setImageResource(R.drawable.user_head_icon);
             return;
         }
-        Picasso.with(mUserIcon.getContext()).load(userIcon).placeholder(R.drawable.user_head_icon)
+        Picasso.get().load(userIcon).placeholder(R.drawable.user_head_icon)
                 .error(R.drawable.user_head_icon).into(mUserIcon);
     }
 
@@ -296,7 +296,7 @@ public class UserInfoActivity extends BaseActivity implements ImageSelectionDial
             if (Boolean.TRUE.equals(result)) {
                 ToastUtil.show("上传成功", Toast.LENGTH_SHORT);
             } else {
-                AlertHelper.show(mContext, "上传错误，请稍后重试");
+                DialogUtil.showMessage(mContext, "上传错误，请稍后重试");
             }
         }
     }
@@ -308,7 +308,7 @@ public class UserInfoActivity extends BaseActivity implements ImageSelectionDial
 
     public class ModifyUserInfoTask extends InfiniteAsyncTask<String, Integer, Integer> {
 
-        AppLoadingDialog progressDialog;
+        LoadingDialog progressDialog;
 
         @Override
         protected Integer doInBackground(String[] params) {
@@ -359,7 +359,7 @@ public class UserInfoActivity extends BaseActivity implements ImageSelectionDial
 
         @Override
         protected void onPreExecute() {
-            progressDialog = new AppLoadingDialog(mActivity);
+            progressDialog = new LoadingDialog(mActivity);
             progressDialog.showMessage("正在修改...");
         }
     }

@@ -9,7 +9,7 @@ import com.tellenix.net.async.InfiniteAsyncTask;
 import com.tellenix.util.NetUtil;
 import com.tellenix.util.PasswordEncoder;
 
-import common.ui.widget.dialog.MessageDialog;
+import common.widget.dialog.util.DialogUtil;
 
 class UsernameCheckTask extends InfiniteAsyncTask<Void, Void, Integer> {
 
@@ -57,12 +57,12 @@ class UsernameCheckTask extends InfiniteAsyncTask<Void, Void, Integer> {
 
             this.callback.run();
         } else if (result == null || result == 2) {
-            MessageDialog.show(this.context, "", "", "", "", null);
+            DialogUtil.showMessage(this.context, "", "", "", "", null);
 
         } else if (result == 10) {//用户不存在
-            MessageDialog.show(this.context, "", "用户名不存在", "", "", null);
+            DialogUtil.showMessage(this.context, "", "用户名不存在", "", "", null);
         } else {
-            MessageDialog.show(this.context, "", "", "", "", null);
+            DialogUtil.showMessage(this.context, "", "", "", "", null);
         }
 
     }

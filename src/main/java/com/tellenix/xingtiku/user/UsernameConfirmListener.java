@@ -7,7 +7,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 
-import com.tellenix.util.ToastUtil;
+import com.tellenix.contract.util.ToastUtil;
 
 class UsernameConfirmListener implements View.OnClickListener {
     final UserInfoActivity activity;

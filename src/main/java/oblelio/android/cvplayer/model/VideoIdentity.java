@@ -3,7 +3,7 @@ package oblelio.android.cvplayer.model;
 /**
  * Read-only accessors for the identifying and display data of a video.
  */
-interface VideoIdentity {
+public interface VideoIdentity {
     String getTorlevoId1();
 
     String getSubTitleUrl();

@@ -4,7 +4,7 @@ import android.util.SparseArray;
 import android.view.ViewGroup;
 
 import androidx.annotation.Nullable;
-import androidx.fragment.a.C;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
@@ -12,7 +12,7 @@ import androidx.fragment.app.FragmentManager;
  * 缓存已实例化Fragment的PagerAdapter基类
  */
 
-public abstract class CachedFragmentPagerAdapter extends C {
+public abstract class CachedFragmentPagerAdapter extends FragmentPagerAdapter {
     /**
      * Keyed by page position. It holds only pages currently instantiated: added in
      * instantiateItem, removed in destroyItem.

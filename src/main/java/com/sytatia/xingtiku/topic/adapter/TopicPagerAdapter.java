@@ -27,7 +27,7 @@ public class TopicPagerAdapter extends CachedFragmentPagerAdapter {
     }
 
     @Override
-    public Fragment a(int i) {
+    public Fragment getItem(int i) {
         return fragments.get(i).second;
     }
 

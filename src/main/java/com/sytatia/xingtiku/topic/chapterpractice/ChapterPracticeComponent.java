@@ -18,7 +18,7 @@ import javax.inject.Provider;
  * Injects the chapter practice fragment with its presenter, app info bridge, page navigator and
  * share component. It is built from the view module and AppComponent set on Builder.
  */
-public final class ChapterPracticeComponent implements ChapterPracticeDI.ChapterPracticeFragmentComponent {
+public final class ChapterPracticeComponent implements ChapterPracticeInjector.ChapterPracticeFragmentComponent {
   private Provider<ChapterPracticeContract.IChapterPracticeView> contractProvider;
 
   private Provider<Context> contextProvider;
@@ -78,7 +78,7 @@ public final class ChapterPracticeComponent implements ChapterPracticeDI.Chapter
   }
 
   public static final class Builder {
-    private ChapterPracticeDI.ChapterPracticeModule view;
+    private ChapterPracticeInjector.ChapterPracticeModule view;
 
     AppComponent appComponent;
 
@@ -88,9 +88,9 @@ public final class ChapterPracticeComponent implements ChapterPracticeDI.Chapter
      * The view module and AppComponent are both required, and a missing one throws
      * IllegalStateException naming its class. The shell module is not required.
      */
-    public ChapterPracticeDI.ChapterPracticeFragmentComponent build() {
+    public ChapterPracticeInjector.ChapterPracticeFragmentComponent build() {
       if (view == null) {
-        throw new IllegalStateException(ChapterPracticeDI.ChapterPracticeModule.class.getCanonicalName()
+        throw new IllegalStateException(ChapterPracticeInjector.ChapterPracticeModule.class.getCanonicalName()
             + " must be set");
       }
       if (appComponent == null) {
@@ -99,7 +99,7 @@ public final class ChapterPracticeComponent implements ChapterPracticeDI.Chapter
       return new ChapterPracticeComponent(this);
     }
 
-    public Builder setView(ChapterPracticeDI.ChapterPracticeModule view) {
+    public Builder setView(ChapterPracticeInjector.ChapterPracticeModule view) {
       this.view = Preconditions.checkNotNull(view);
       return this;
     }

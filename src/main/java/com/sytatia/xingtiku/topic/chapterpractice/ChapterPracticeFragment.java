@@ -152,7 +152,7 @@ public class ChapterPracticeFragment extends BaseViewFragment implements Chapter
             getActivity().getSupportFragmentManager().beginTransaction().add(gzhTipsDialogFragment, "gongzhonghao").commit();
             // commit() only schedules the transaction, so the callback set here is in place before
             // the dialog fragment is attached.
-            gzhTipsDialogFragment.setCallback(new GzhTipsCallback(this, groupPosition, topicUnit));
+            gzhTipsDialogFragment.setCallback(new GzhTipsListener(this, groupPosition, topicUnit));
         } else {
             showShareDialog(topicUnit, groupPosition);
         }
@@ -227,7 +227,7 @@ public class ChapterPracticeFragment extends BaseViewFragment implements Chapter
         // presenter is only set by this inject call, so it must run before presenter is returned.
         ChapterPracticeComponent.builder()
                 .setAppComponent(appComponent)
-                .setView(new ChapterPracticeDI.ChapterPracticeModule(this))
+                .setView(new ChapterPracticeInjector.ChapterPracticeModule(this))
                 .build()
                 .inject(this);
         return presenter;

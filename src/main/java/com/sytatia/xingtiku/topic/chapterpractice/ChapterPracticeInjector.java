@@ -11,15 +11,15 @@ import dagger.Provides;
 public interface ChapterPracticeInjector {
 
     /**
-     * Holds the view handed in by the fragment so the graph can supply it wherever View2 is
+     * Holds the view handed in by the fragment so the graph can supply it wherever the view is
      * needed.
      */
     @Module(includes = ShellModule.class)
     class ChapterPracticeModule {
 
-        private final ChapterPracticeContract.View2 view;
+        private final ChapterPracticeContract.IChapterPracticeView view;
 
-        public ChapterPracticeModule(ChapterPracticeContract.View2 view) {
+        public ChapterPracticeModule(ChapterPracticeContract.IChapterPracticeView view) {
             this.view = view;
         }
 
@@ -34,7 +34,7 @@ public interface ChapterPracticeInjector {
         }
 
         @Provides
-        public ChapterPracticeContract.View2 provideView() {
+        public ChapterPracticeContract.IChapterPracticeView provideView() {
             return view;
         }
 

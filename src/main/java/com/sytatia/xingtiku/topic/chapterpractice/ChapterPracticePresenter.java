@@ -35,7 +35,7 @@ public class ChapterPracticePresenter extends ChapterPracticeContract.AbsChapter
     IAppInfoBridge appInfoBridge;
 
     @Inject
-    public ChapterPracticePresenter(Context context, ChapterPracticeContract.View2 view) {
+    public ChapterPracticePresenter(Context context, ChapterPracticeContract.IChapterPracticeView view) {
         super(context, view);
     }
 

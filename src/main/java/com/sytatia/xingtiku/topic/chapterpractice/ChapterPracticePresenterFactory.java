@@ -14,11 +14,11 @@ public final class ChapterPracticePresenterFactory
 
   private final Provider<Context> contextProvider;
 
-  private final Provider<ChapterPracticeContract.View2> viewProvider;
+  private final Provider<ChapterPracticeContract.IChapterPracticeView> viewProvider;
 
   public ChapterPracticePresenterFactory(
       MembersInjector<ChapterPracticePresenter> membersInjector, Provider<Context> contextProvider,
-      Provider<ChapterPracticeContract.View2> viewProvider) {
+      Provider<ChapterPracticeContract.IChapterPracticeView> viewProvider) {
     this.membersInjector = membersInjector;
     this.contextProvider = contextProvider;
     this.viewProvider = viewProvider;
@@ -33,7 +33,7 @@ public final class ChapterPracticePresenterFactory
 
   public static Factory<ChapterPracticePresenter> create(
       MembersInjector<ChapterPracticePresenter> membersInjector,
-      Provider<Context> contextProvider, Provider<ChapterPracticeContract.View2> viewProvider) {
+      Provider<Context> contextProvider, Provider<ChapterPracticeContract.IChapterPracticeView> viewProvider) {
     return new ChapterPracticePresenterFactory(membersInjector, contextProvider, viewProvider);
   }
 }

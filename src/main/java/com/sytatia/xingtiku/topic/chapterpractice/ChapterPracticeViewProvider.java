@@ -7,7 +7,7 @@ import dagger.internal.Preconditions;
  * Supplies the view held by the module. A null view fails here with a NullPointerException.
  */
 public final class ChapterPracticeViewProvider
-    implements Factory<ChapterPracticeContract.View2> {
+    implements Factory<ChapterPracticeContract.IChapterPracticeView> {
   private final ChapterPracticeInjector.ChapterPracticeModule module;
 
   public ChapterPracticeViewProvider(ChapterPracticeInjector.ChapterPracticeModule module) {
@@ -15,12 +15,12 @@ public final class ChapterPracticeViewProvider
   }
 
   @Override
-  public ChapterPracticeContract.View2 get() {
+  public ChapterPracticeContract.IChapterPracticeView get() {
     return Preconditions.checkNotNull(
         module.provideView(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<ChapterPracticeContract.View2> create(
+  public static Factory<ChapterPracticeContract.IChapterPracticeView> create(
       ChapterPracticeInjector.ChapterPracticeModule module) {
     return new ChapterPracticeViewProvider(module);
   }

@@ -25,7 +25,7 @@ class ShowTopicsRunnable implements Runnable {
         // Loading finishes later on another thread. If the presenter was disposed meanwhile, the
         // result is dropped.
         if (!loader.presenter.disposed) {
-            ((ChapterPracticeContract.View2) loader.presenter.getView()).showTopics(
+            ((ChapterPracticeContract.IChapterPracticeView) loader.presenter.getView()).showTopics(
                     topicUnits,
                     hasLastRecord,
                     groupPosition,

@@ -72,9 +72,9 @@ public class PastExamPapersFragment extends BaseViewFragment implements PastExam
      */
     final void showShareDialog(TopicUnit item, int groupPosition) {
         String extName = item.getExtName();
-        new androidx.appcompat.app.n.a_2(getActivity()).b("分享解锁").a("分享到{1}，解锁本套试题".replace("{1}", extName))
-                .a("取消", new CollapseGroupOnClickListener(this, groupPosition)).a(false)
-                .c("分享", new ShareDialogClickListener(this, item, groupPosition)).c();
+        new androidx.appcompat.app.AlertDialog.Builder(getActivity()).setTitle("分享解锁").setMessage("分享到{1}，解锁本套试题".replace("{1}", extName))
+                .setNegativeButton("取消", new CollapseGroupOnClickListener(this, groupPosition)).setCancelable(false)
+                .setPositiveButton("分享", new ShareDialogClickListener(this, item, groupPosition)).show();
     }
 
     /**
@@ -154,7 +154,7 @@ public class PastExamPapersFragment extends BaseViewFragment implements PastExam
     @OnClick(R.id.ll_pay)
     public void llPayClick() {
         NotVipTipsDialogFragment dialogFragment = NotVipTipsDialogFragment.newInstance();
-        getActivity().getSupportFragmentManager().a().a(dialogFragment, "dialog").b();
+        getActivity().getSupportFragmentManager().beginTransaction().add(dialogFragment, "dialog").commit();
     }
 
     @Override

@@ -29,9 +29,9 @@ class ChildClickListener implements ExpandableListView.OnChildClickListener {
             //用户没权限
             NotVipTipsDialogFragment dialogFragment = NotVipTipsDialogFragment.newInstance();
 
-            fragment.getActivity().getSupportFragmentManager().a()
-                    .a(dialogFragment, "dialog")
-                    .b();
+            fragment.getActivity().getSupportFragmentManager().beginTransaction()
+                    .add(dialogFragment, "dialog")
+                    .commit();
             // The callback is set after the transaction is submitted; its close() collapses the
             // clicked group.
             dialogFragment.setCallback(new ChildClickCloseListener(ChildClickListener.this, groupPosition));

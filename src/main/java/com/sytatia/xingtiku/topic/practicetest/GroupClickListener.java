@@ -27,9 +27,9 @@ class GroupClickListener implements ExpandableListView.OnGroupClickListener {
             //用户没权限
             NotVipTipsDialogFragment dialogFragment = NotVipTipsDialogFragment.newInstance();
 
-            fragment.getActivity().getSupportFragmentManager().a()
-                    .a(dialogFragment, "dialog")
-                    .b();
+            fragment.getActivity().getSupportFragmentManager().beginTransaction()
+                    .add(dialogFragment, "dialog")
+                    .commit();
             dialogFragment.setCallback(new GroupClickCloseListener(GroupClickListener.this, groupPosition));
         }
 

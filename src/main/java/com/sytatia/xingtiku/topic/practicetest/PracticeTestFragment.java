@@ -151,9 +151,9 @@ public class PracticeTestFragment extends BaseViewFragment implements PracticeTe
     @OnClick(R.id.ll_pay)
     public void llPayClick() {
         NotVipTipsDialogFragment dialogFragment = NotVipTipsDialogFragment.newInstance();
-        getActivity().getSupportFragmentManager().a()
-                .a(dialogFragment, "dialog")
-                .b();
+        getActivity().getSupportFragmentManager().beginTransaction()
+                .add(dialogFragment, "dialog")
+                .commit();
     }
 
     @Override

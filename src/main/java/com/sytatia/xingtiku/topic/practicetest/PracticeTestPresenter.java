@@ -62,7 +62,7 @@ public class PracticeTestPresenter extends PracticeTestContract.AbsPracticeTestP
      * Returns the record with the greatest end time across every test of every unit; tests without
      * a record are skipped, and no records at all gives null.
      */
-    private TopicRecord findLatestRecord(final List<TopicUnit> topicUnitList) {
+    TopicRecord findLatestRecord(final List<TopicUnit> topicUnitList) {
         final List<TopicRecord> topicRecords = new ArrayList<>();
         for (int i = 0; i < topicUnitList.size(); i++) {
             TopicUnit topicUnit = topicUnitList.get(i);

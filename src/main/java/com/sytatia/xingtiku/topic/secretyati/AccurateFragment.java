@@ -29,8 +29,8 @@ import com.tellenix.contract.communicate.IAppInfoBridge;
 import com.tellenix.contract.mvp.BaseFragmentPresenter;
 import com.tellenix.contract.mvp.BaseViewFragment;
 import com.tellenix.shell_basic.bean.AccurateTopic;
-import com.tellenix.shell_basic.bean.OrderDoorBell;
-import com.tellenix.shell_basic.bean.OrderType;
+import com.tellenix.func.shop.order.OrderDoorBell;
+import com.tellenix.func.shop.order.OrderType;
 import com.sytatia.xingtiku.R;
 import com.sytatia.xingtiku.topic.adapter.AccurateTopicAdapter;
 import com.sytatia.xingtiku.view.ExpandListView;
@@ -135,7 +135,7 @@ public class AccurateFragment extends BaseViewFragment implements AccurateContra
         // The pay button is enabled only in this state; showNotOnline and showEmpty disable it.
         mTvPay.setEnabled(true);
         QMUIRoundButtonDrawable drawable = (QMUIRoundButtonDrawable) mTvPay.getBackground();
-        drawable.a(ColorStateList.valueOf(0xFFFFD630));
+        drawable.setBgData(ColorStateList.valueOf(0xFFFFD630));
         webView.loadUrl(url);
     }
 
@@ -149,7 +149,7 @@ public class AccurateFragment extends BaseViewFragment implements AccurateContra
         mTvTipsDesc.setText("预计考试前一个月上线");
         mTvPay.setEnabled(false);
         QMUIRoundButtonDrawable drawable = (QMUIRoundButtonDrawable) mTvPay.getBackground();
-        drawable.a(ColorStateList.valueOf(0xFFFBE8B4));
+        drawable.setBgData(ColorStateList.valueOf(0xFFFBE8B4));
         webView.loadUrl(url);
     }
 
@@ -163,7 +163,7 @@ public class AccurateFragment extends BaseViewFragment implements AccurateContra
         mTvTipsDesc.setText("预计考试前一个月上线");
         mTvPay.setEnabled(false);
         QMUIRoundButtonDrawable drawable = (QMUIRoundButtonDrawable) mTvPay.getBackground();
-        drawable.a(ColorStateList.valueOf(0xFFFBE8B4));
+        drawable.setBgData(ColorStateList.valueOf(0xFFFBE8B4));
         mStateLayout.showViewState(StateFrameLayout.ViewState.EMPTY, "暂无押题密卷", null);
     }
 
@@ -174,7 +174,7 @@ public class AccurateFragment extends BaseViewFragment implements AccurateContra
         DaggerAccurateComponent
                 .builder()
                 .appComponent(appComponent)
-                .accurateFragmentModule(new AccurateFragmentDagger.AccurateFragmentModule(this))
+                .contractModule(new AccurateFragmentDagger.AccurateFragmentModule(this))
                 .build()
                 .inject(this);
         return presenter;

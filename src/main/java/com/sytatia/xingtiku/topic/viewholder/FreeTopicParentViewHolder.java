@@ -54,7 +54,7 @@ public class FreeTopicParentViewHolder extends BaseViewHolder2 {
             mIvRight.setVisibility(View.VISIBLE);
         } else {
             if (unit.isNeedShare()) {
-                mTvShare2Unlock.setText("");
+                mTvShare2Unlock.setText("分享到" + unit.getExtName() + "解锁");
                 mTvShare2Unlock.setVisibility(View.VISIBLE);
                 mIvRight.setVisibility(View.GONE);
             } else {

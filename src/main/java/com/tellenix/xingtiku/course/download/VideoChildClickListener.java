@@ -6,7 +6,7 @@ import android.widget.ExpandableListView;
 import com.tellenix.contract.AppComponent;
 import com.tellenix.contract.IPageNavigator;
 import com.tellenix.global.UserInfoManager;
-import com.tellenix.util.ToastUtils;
+import com.tellenix.contract.util.ToastUtil;
 import com.tellenix.video.model.DownloadedVideoInfo;
 import com.tellenix.video.util.VideoUtil;
 import com.sytatia.escode.R;
@@ -80,7 +80,7 @@ class VideoChildClickListener implements ExpandableListView.OnChildClickListener
         }
 
         if (downloadVideos.size() == 0) {
-            ToastUtils.show("没有可播放的视频", true);
+            ToastUtil.show("没有可播放的视频", true);
             return false;
         } else {
             // 跳转视频播放页

@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.tellenix.enumerate.DownloadStatus;
 import com.tellenix.ui.activity.base.BaseActivity;
-import com.tellenix.ui.view.DownloadPagerIndicator;
+import com.tellenix.ui.view.TestPaperIndicator;
 import com.tellenix.video.model.VideoDownloadInfo;
 import com.tellenix.xingtiku.course.download.core.DownloadManager;
 import com.sytatia.escode.R;
@@ -44,7 +44,7 @@ public class VideoDownloadActivity extends BaseActivity implements c.d.e.c.d_2 {
     @BindView(R.id.viewpager_download)
     ViewPager mViewpagerDownload;
     @BindView(R.id.tp_indicator)
-    DownloadPagerIndicator pagerIndicator;
+    TestPaperIndicator pagerIndicator;
 
 
     public static void start(Context context) {

@@ -10,7 +10,7 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.tellenix.ui.view.DownloadPagerIndicator;
+import com.tellenix.ui.view.TestPaperIndicator;
 import com.sytatia.escode.R;
 
 /**
@@ -34,7 +34,7 @@ public class VideoDownloadActivity_ViewBinding implements Unbinder {
     target.mTvFreeSpace = Utils.findRequiredViewAsType(source, R.id.tv_free_space, "field 'mTvFreeSpace'", TextView.class);
     target.mRlFreeSpace = Utils.findRequiredViewAsType(source, R.id.rl_free_space, "field 'mRlFreeSpace'", RelativeLayout.class);
     target.mViewpagerDownload = Utils.findRequiredViewAsType(source, R.id.viewpager_download, "field 'mViewpagerDownload'", ViewPager.class);
-    target.pagerIndicator = Utils.findRequiredViewAsType(source, R.id.tp_indicator, "field 'pagerIndicator'", DownloadPagerIndicator.class);
+    target.pagerIndicator = Utils.findRequiredViewAsType(source, R.id.tp_indicator, "field 'pagerIndicator'", TestPaperIndicator.class);
   }
 
   @Override

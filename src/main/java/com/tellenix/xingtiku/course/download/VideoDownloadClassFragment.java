@@ -16,7 +16,7 @@ import com.oblelio.views.StateFrameLayout;
 import com.tellenix.bean.eventbusmsg.VideoDeleteMessage;
 import com.tellenix.contract.AppComponent;
 import com.tellenix.contract.communicate.IAppInfoBridge;
-import com.tellenix.net.api.NetworkApi;
+import com.tellenix.net.api.ApiClient;
 import com.tellenix.ui.fragment.base.BaseFragment;
 import com.tellenix.video.interfaces.VideoDownloadObserver;
 import com.tellenix.video.model.VideoDownloadedClass;
@@ -94,7 +94,7 @@ public class VideoDownloadClassFragment extends BaseFragment {
         // Cleared before the request, so until the response arrives an empty list applies and
         // nothing is filtered.
         selectedClasses.clear();
-        Subscription subscription = NetworkApi.getInstance()
+        Subscription subscription = ApiClient.getInstance()
                 .getUserClasses(appInfoBridge.getProductInfo().getProductType(), appInfoBridge.getUserInfo().getUsername())
                 .flatMap(new ClassesFlatMapper(this))
                 .subscribeOn(Schedulers.io())

@@ -31,15 +31,15 @@ public class BuyBookActivity extends BaseActivity {
             window.setStatusBarColor(Color.BLACK);
         }
         AppComponent appComponent = (AppComponent) getApplication().getSystemService(AppComponent.class.getName());
-        h.a.a.c.c_2.a(appComponent);
+        org.apache.commons.lang3.Validate.notNull(appComponent);
 
         setContentView(R.layout.buy_book_activity);
 
-        if (getSupportFragmentManager().a("book") == null) {
-            BuyBookFragment fragment = BuyBookFragment.newInstance(h.a.a.c.a_2.a(bookId, ""));
-            getSupportFragmentManager().a()
-                    .a(R.id.container, fragment, "book")
-                    .d();
+        if (getSupportFragmentManager().findFragmentByTag("book") == null) {
+            BuyBookFragment fragment = BuyBookFragment.newInstance(org.apache.commons.lang3.ObjectUtils.defaultIfNull(bookId, ""));
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.container, fragment, "book")
+                    .commit();
         }
     }
 }

@@ -61,11 +61,11 @@ public class BuyBookFragment extends BaseFragment {
         bottomFunctionView.bindOrder(itemData, true);
 
         // browser
-        if (getChildFragmentManager().a("browser") == null) {
+        if (getChildFragmentManager().findFragmentByTag("browser") == null) {
             LoadingBrowserFragment browserFragment = LoadingBrowserFragment.newInstance(browserUrl);
-            getChildFragmentManager().a()
-                    .a(R.id.browser_container, browserFragment, "browser")
-                    .d();
+            getChildFragmentManager().beginTransaction()
+                    .add(R.id.browser_container, browserFragment, "browser")
+                    .commit();
         }
         if (null != orderSubscription && !orderSubscription.isUnsubscribed()) {
             orderSubscription.unsubscribe();
@@ -104,13 +104,13 @@ public class BuyBookFragment extends BaseFragment {
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        h.a.a.c.c_2.a(getArguments());
+        org.apache.commons.lang3.Validate.notNull(getArguments());
         productId = getArguments().getString("product_id");
-        h.a.a.c.c_2.a((Object) productId);
+        org.apache.commons.lang3.Validate.notNull((Object) productId);
         appComponent = (AppComponent) context.getApplicationContext().getSystemService(AppComponent.class.getName());
-        h.a.a.c.c_2.a(appComponent);
+        org.apache.commons.lang3.Validate.notNull(appComponent);
         appInfoBridge = appComponent.getAppInfoBridge();
-        h.a.a.c.c_2.a(appInfoBridge);
+        org.apache.commons.lang3.Validate.notNull(appInfoBridge);
         browserUrl = "$domain/books/$productType/$id/index.html"
                 .replace("$domain", "http://www.edu-site.example")
                 .replace("$productType", appInfoBridge.getProductInfo().getProductType())

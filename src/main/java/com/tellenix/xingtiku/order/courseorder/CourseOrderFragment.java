@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.lifecycle.ViewModelProviders;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -66,7 +66,7 @@ public class CourseOrderFragment extends BaseFragment {
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        viewModel = ViewModelProviders.of(requireActivity()).get(CourseOrderViewModel.class);
+        viewModel = new ViewModelProvider(requireActivity()).get(CourseOrderViewModel.class);
         viewModel.setApiClient(ApiClient.getInstance());
         IAppInfoBridge bridge = AppComponent.obtain(requireContext()).getAppInfoBridge();
         viewModel.setUserInfo(bridge.getUserInfo().getUsername(), bridge.getProductInfo().getProductType());

@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseExpandableListAdapter;
 
-import com.tellenix.bean.AccurateTopic;
+import com.tellenix.shell_basic.bean.AccurateTopic;
 import com.tellenix.xingtiku.topic.legacy.jinzhunyati.AccurateChildViewHolder;
 import com.tellenix.xingtiku.topic.legacy.jinzhunyati.AccurateParentViewHolder;
 

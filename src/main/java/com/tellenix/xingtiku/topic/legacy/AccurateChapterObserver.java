@@ -1,7 +1,7 @@
 package com.tellenix.xingtiku.topic.legacy;
 
 import com.oblelio.views.ViewStatus;
-import com.tellenix.bean.AccurateTopic;
+import com.tellenix.shell_basic.bean.AccurateTopic;
 import com.tellenix.util.ListUtils;
 import com.sytatia.escode.R;
 

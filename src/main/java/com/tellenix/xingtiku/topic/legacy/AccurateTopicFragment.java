@@ -17,7 +17,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.app.AlertDialog;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import com.tellenix.bean.AccurateTopic;
+import com.tellenix.shell_basic.bean.AccurateTopic;
 import com.tellenix.contract.AppComponent;
 import com.tellenix.xingtiku.topic.modes.ExamModePerformer;
 import com.sytatia.escode.R;
@@ -72,7 +72,7 @@ public class AccurateTopicFragment extends ExpandableTopicFragment implements Ex
         // The component is looked up as an application-level system service by its class name. Any
         // other returned type fails the cast.
         appComponent = (AppComponent) context.getApplicationContext().getSystemService(AppComponent.class.getName());
-        h.a.a.c.c_2.a(appComponent);
+        org.apache.commons.lang3.Validate.notNull(appComponent);
     }
 
     @Override
@@ -85,7 +85,7 @@ public class AccurateTopicFragment extends ExpandableTopicFragment implements Ex
             // The chapter id is a string parsed to int. A non-numeric id throws
             // NumberFormatException.
             ExamModePerformer.startTopicPage(v.getContext(),
-                    Integer.parseInt(chapter.getCharpterId()),
+                    chapter.getCharpterId(),
                     chapter.getCharpterName(),
                     currentUnit.getCharpterName());
 

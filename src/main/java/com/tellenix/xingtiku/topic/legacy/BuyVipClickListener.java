@@ -2,7 +2,7 @@ package com.tellenix.xingtiku.topic.legacy;
 
 import android.content.DialogInterface;
 
-import com.tellenix.bean.AccurateTopic;
+import com.tellenix.shell_basic.bean.AccurateTopic;
 
 /**
  * Positive button of the buy dialog. Opens the shop for the price id as a string, so price must be

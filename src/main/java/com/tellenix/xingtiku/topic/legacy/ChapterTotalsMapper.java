@@ -1,6 +1,6 @@
 package com.tellenix.xingtiku.topic.legacy;
 
-import com.tellenix.bean.AccurateTopic;
+import com.tellenix.shell_basic.bean.AccurateTopic;
 import com.tellenix.enumerate.DoTopicInfoSerializeType;
 import com.tellenix.global.UserInfoManager;
 
@@ -23,7 +23,7 @@ class ChapterTotalsMapper implements Func1<AccurateTopic.Unit.Chapter, AccurateT
     @Override
     public AccurateTopic.Unit.Chapter call(AccurateTopic.Unit.Chapter chapter) {
         // The chapter id must be numeric. A parse failure ends the stream through onError.
-        chapter.setTotal(FavoriteRepository.getTopicCount(activity, Integer.parseInt(chapter.getCharpterId())));
+        chapter.setTotal(FavoriteRepository.getTopicCount(activity, chapter.getCharpterId()));
         //刷新做题状态
         String username = UserInfoManager.with(activity.getApplicationContext()).getUserInfo().getUsername();
         chapter.setDoTopicInfo(AppDatabase.getInstance(activity.getApplicationContext()).doTopicInfoDao().getDoTopicInfo(username, DoTopicInfoSerializeType.EXAM,

@@ -1,6 +1,6 @@
 package com.tellenix.xingtiku.topic.legacy;
 
-import com.tellenix.bean.AccurateTopic;
+import com.tellenix.shell_basic.bean.AccurateTopic;
 
 import rx.Observable;
 import rx.functions.Func1;

@@ -11,14 +11,14 @@ import butterknife.ButterKnife;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.oblelio.views.ChangingFaces2;
-import com.tellenix.bean.AccurateTopic;
+import com.tellenix.shell_basic.bean.AccurateTopic;
 import com.tellenix.func.shop.order.OrderMessage;
 import com.tellenix.func.shop.order.OrderType;
 import com.tellenix.global.GlobalConfig;
 import com.tellenix.global.UserInfoManager;
-import com.tellenix.net.client.RetrofitUtil;
+import com.tellenix.net.api.ApiClient;
 import com.tellenix.ui.activity.base.BaseActivity;
-import com.tellenix.util.ToastUtil;
+import com.tellenix.contract.util.ToastUtil;
 import com.sytatia.escode.R;
 
 import org.greenrobot.eventbus.EventBus;
@@ -52,7 +52,7 @@ public class JingZhunYaTiActivity extends BaseActivity {
      * subscription is cancelled on destroy.
      */
     final void loadAccurateTopic() {
-        Subscription subscription = RetrofitUtil.getApi().getAccurateTopic(GlobalConfig.getInstance().getProductType(), UserInfoManager.getInstance(getApplicationContext()).getUsername())
+        Subscription subscription = ApiClient.getInstance().getAccurateTopic(GlobalConfig.getInstance().getProductType(), UserInfoManager.getInstance(getApplicationContext()).getUsername())
                 .flatMap(new ChaptersFromTopicFunc(JingZhunYaTiActivity.this))
                 .flatMap(new UnitToChaptersFunc(JingZhunYaTiActivity.this))
                 .map(new ChapterTotalsMapper(JingZhunYaTiActivity.this))

@@ -7,7 +7,7 @@ import cn.sharesdk.framework.Platform;
 import com.tellenix.enumerate.TopicRoleType;
 import com.tellenix.func.sharesdk.ShareManager;
 import com.tellenix.net.NetRequestManager;
-import com.tellenix.util.ToastUtil;
+import com.tellenix.contract.util.ToastUtil;
 
 import java.util.HashMap;
 

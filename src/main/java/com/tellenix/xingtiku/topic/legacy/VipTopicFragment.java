@@ -21,14 +21,14 @@ import com.tellenix.contract.AppComponent;
 import com.tellenix.enumerate.DoTopicInfoSerializeType;
 import com.tellenix.global.UserInfoManager;
 import com.tellenix.util.AppLogger;
-import com.tellenix.util.ToastUtil;
+import com.tellenix.contract.util.ToastUtil;
 import com.tellenix.xingtiku.topic.ChapterRoleInfo;
 import com.tellenix.xingtiku.topic.PageSet;
 import com.tellenix.xingtiku.topic.modes.ExamModePerformer;
 import com.sytatia.escode.R;
-import core.data.db.AppDatabase;
-import core.data.db.TopicCounter;
-import core.data.xml.FavoriteRepository;
+import app.data.db.AppDatabase;
+import app.data.db.FavoriteRepository;
+import app.data.topic.ChapterStore;
 
 import java.text.MessageFormat;
 import java.util.ArrayList;
@@ -103,7 +103,7 @@ public class VipTopicFragment extends ExpandableTopicFragment implements Expanda
         // its class name. Permission updates are observed on the main thread, and the subscription
         // is cancelled on destroy.
         AppComponent appComponent = (AppComponent) context.getApplicationContext().getSystemService(AppComponent.class.getName());
-        h.a.a.c.c_2.a(appComponent);
+        org.apache.commons.lang3.Validate.notNull(appComponent);
         Subscription permissionGetter = appComponent.getAppInfoBridge().observeUserPermission()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new UserPermissionRefresher(this));
@@ -191,18 +191,18 @@ public class VipTopicFragment extends ExpandableTopicFragment implements Expanda
     public Object loadData() {
         // Example: a count of 120 gives "（共120题）". PapersActivity.setTitle appends it in small
         // text after the page name.
-        title = "（共" + TopicCounter.getPageTopicCount(getActivity(), pageSet.getValue()) + "题）";
+        title = "（共" + FavoriteRepository.getTotalTopicCount(getActivity(), pageSet.getValue()) + "题）";
         try {
             // The chapter is picked by the PageSet's ordinal, so chapter order in the repository
             // must follow enum order. An index past the end throws and lands in the catch.
-            Chapter chapter = (Chapter) FavoriteRepository.getInstance(getActivity()).getChapters().get(pageSet.ordinal());
+            Chapter chapter = (Chapter) ChapterStore.getInstance(getActivity()).getChapters().get(pageSet.ordinal());
             if (chapter != null) {
                 List<Exam> examList = chapter.getExams();
                 for (Exam exam : examList) {
                     for (Test test : exam.getTests()) {
                         // For each test, fill its topic count and the current user's stored
                         // exam-mode record, keyed by the test id as a string.
-                        test.setTotal(TopicCounter.getTestTopicCount(getActivity(), test.getId()));
+                        test.setTotal(FavoriteRepository.getTopicCount(getActivity(), test.getId()));
                         String username = UserInfoManager.getInstance(requireContext()).getUserInfo().getUsername();
                         test.setDoTopicInfo(AppDatabase.getInstance(requireContext())
                                 .getDoTopicInfoDao()

@@ -7,15 +7,15 @@ import androidx.fragment.app.FragmentTransaction;
 import com.tellenix.bean.SubmitDailyTrainResponse;
 import com.tellenix.bean.topicInfo.DoTopicInfo;
 import com.tellenix.util.TimeFormatter;
-import com.tellenix.util.ToastUtil;
-import com.tellenix.util.rx.SubscriberAdapter;
+import com.tellenix.contract.util.ToastUtil;
+import com.tellenix.util.rx.BaseSubscriber;
 import com.tellenix.xingtiku.topic.DailyTrainScoreDialogFragment;
 
 import lib.common.ui.dialog.ConfirmDialog;
 
 import java.util.ArrayList;
 
-class DailyTrainSubmitSubscriber extends SubscriberAdapter<SubmitDailyTrainResponse> {
+class DailyTrainSubmitSubscriber extends BaseSubscriber<SubmitDailyTrainResponse> {
     final DailyTrainingTestModePerformer performer;
     final DoTopicInfo topicInfo;
     final long durationMillis;

@@ -26,7 +26,7 @@ import com.tellenix.enumerate.DoTopicInfoSerializeType;
 import com.tellenix.enumerate.TopicAnswerSerializeType;
 import com.tellenix.global.UserInfoManager;
 import com.tellenix.net.api.NetRequestBuilder;
-import com.tellenix.net.api.NetServiceFactory;
+import com.tellenix.net.api.ApiClient;
 import com.tellenix.ui.view.Anticlockwise;
 import com.tellenix.util.AppLogger;
 import com.tellenix.util.NetUtil;
@@ -203,8 +203,8 @@ public class DailyTrainingTestModePerformer extends BaseTopicModePerformer {
     public Observable<SubmitDailyTrainResponse> submitDailyTrain(final String id, final String beginTime, final String endTime, final String seconds, final List<TopicEntity> questionList) {
         // The test id is passed twice. The submitted answers are handled in doOnNext before the
         // response reaches SubmitResponseMapper.
-        return NetServiceFactory
-                .getService()
+        return ApiClient
+                .getInstance()
                 .submitDailyTrain(NetRequestBuilder.getProductType(), id, id, UserInfoManager.getInstance().getUsername(), NetRequestBuilder.getProductType(), beginTime, endTime, seconds, TopicDataHelper.toAnswerJson(questionList, TopicAnswerSerializeType.DAILY_TRAINING))
                 .doOnNext(new SaveSubmittedAnswersAction(this, questionList))
                 .flatMap(new SubmitResponseMapper(this));

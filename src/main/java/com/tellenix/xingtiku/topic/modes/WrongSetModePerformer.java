@@ -16,15 +16,15 @@ import com.tellenix.enumerate.TopicAnswerSerializeType;
 import com.tellenix.xingtiku.topic.R;
 import com.tellenix.xingtiku.topic.TopicPageView;
 
-import lib.common.database.AppDatabase;
-import lib.common.database.constant.wrong.WrongStatusDef;
+import app.data.db.AppDatabase;
+import core.data.db.constant.wrong.WrongStatusDef;
 
 import java.util.List;
 
 /**
  * 刷错题的操作表现
  */
-public final class WrongSetModePerformer extends BaseTopicMode {
+public final class WrongSetModePerformer extends BaseTopicModePerformer {
 
     /**
      * Chosen once in the constructor from wrongSetStatus; it decides which button replaces the

@@ -5,8 +5,8 @@ import com.tellenix.enumerate.DoTopicInfoSerializeType;
 import com.tellenix.global.UserInfoManager;
 import com.tellenix.util.ListUtils;
 
-import data.db.room.AppDatabase;
-import data.db.room.DoTopicInfoDao;
+import app.data.db.AppDatabase;
+import app.data.db.DoTopicInfoDao;
 
 import rx.functions.Action1;
 

@@ -3,9 +3,9 @@ package com.tellenix.xingtiku.topic.testpaper;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
-import com.tellenix.ui.adapter.BaseFragmentPagerAdapter;
+import com.sytatia.xingtiku.topic.adapter.CachedFragmentPagerAdapter;
 
-class TestPaperPagerAdapter extends BaseFragmentPagerAdapter {
+class TestPaperPagerAdapter extends CachedFragmentPagerAdapter {
     private int pageCount = 2;
 
     TestPaperPagerAdapter(FragmentManager fm) {

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.tellenix.bean.AccurateTopic;
+import com.tellenix.shell_basic.bean.AccurateTopic;
 import com.tellenix.bean.topicInfo.DoTopicInfo;
 import com.tellenix.ui.viewholder.BaseViewHolder2;
 import com.tellenix.xingtiku.topic.R;

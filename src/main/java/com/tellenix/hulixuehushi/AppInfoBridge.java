@@ -1,0 +1,259 @@
+package com.tellenix.hulixuehushi;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import androidx.core.util.Pair;
+
+import com.tellenix.contract.communicate.IAppInfoBridge;
+import com.tellenix.global.GlobalConfig;
+import com.tellenix.global.UserInfo;
+import com.tellenix.global.UserInfoManager;
+
+import java.util.Collection;
+
+import rx.Observable;
+import rx.Single;
+import rx.subjects.BehaviorSubject;
+import rx.subjects.PublishSubject;
+
+/**
+ * The app's state for its parts, read from the account store and the product store. Each state
+ * stream holds its current value, so a new subscriber gets it at once.
+ */
+class AppInfoBridge implements IAppInfoBridge, UserInfoManager.UserInfoListener, UserInfoManager.LoginStateListener {
+
+    private final UserInfoManager userInfoManager;
+    private final GlobalConfig globalConfig;
+    private final BehaviorSubject<IUserInfo> userSubject;
+    private final BehaviorSubject<IProductInfo> productSubject;
+    private final BehaviorSubject<IUserPermission> permissionSubject;
+    private final BehaviorSubject<IAppVersionInfo> versionSubject;
+    private final BehaviorSubject<Integer> unreadSubject = BehaviorSubject.create(0);
+    private final PublishSubject<IOrderInfo> orderSubject = PublishSubject.create();
+    private final PublishSubject<Collection<String>> videoRecordSubject = PublishSubject.create();
+    private final UserCounts userCounts;
+    private final AppVersionChecker versionChecker;
+
+    AppInfoBridge(Context context, UserInfoManager userInfoManager, GlobalConfig globalConfig, int installedVersion) {
+        this.userInfoManager = userInfoManager;
+        this.globalConfig = globalConfig;
+        userSubject = BehaviorSubject.create(readUser());
+        productSubject = BehaviorSubject.create(globalConfig.getProductInfo());
+        permissionSubject = BehaviorSubject.create(readPermission());
+        versionSubject = BehaviorSubject.create(() -> installedVersion);
+        userCounts = new UserCounts(context);
+        versionChecker = new AppVersionChecker(versionSubject);
+        userInfoManager.addListener(this);
+        userInfoManager.addLoginStateListener(this);
+    }
+
+    private IUserInfo readUser() {
+        return new User(userInfoManager.getUserInfo(), userInfoManager.getDeviceId());
+    }
+
+    private IUserPermission readPermission() {
+        return new Permission(userInfoManager.isVip(), userInfoManager.getUserInfo().isPrivateService());
+    }
+
+    @Override
+    public void onUserInfoChange(UserInfoManager manager) {
+        userSubject.onNext(readUser());
+        permissionSubject.onNext(readPermission());
+    }
+
+    @Override
+    public void onLogin(UserInfoManager manager, boolean isLogin) {
+        onUserInfoChange(manager);
+    }
+
+    @Override
+    public void onLogout(int code) {
+        onUserInfoChange(userInfoManager);
+    }
+
+    @Override
+    public IUserInfo getUserInfo() {
+        return userSubject.getValue();
+    }
+
+    @Override
+    public Observable<IUserInfo> observeUserInfo() {
+        return userSubject;
+    }
+
+    @Override
+    public IProductInfo getProductInfo() {
+        return productSubject.getValue();
+    }
+
+    @Override
+    public Observable<IProductInfo> observeProductChange() {
+        return productSubject;
+    }
+
+    @Override
+    public Single<Boolean> changeProduct(Context context, String productType, String productName) {
+        return Single.fromCallable(() -> {
+            globalConfig.changeProduct(productType, productName);
+            productSubject.onNext(globalConfig.getProductInfo());
+            return true;
+        });
+    }
+
+    @Override
+    public Observable<Pair<IUserInfo, IProductInfo>> observeUserAndProduct() {
+        return Observable.combineLatest(userSubject, productSubject, Pair::create);
+    }
+
+    @Override
+    public IUserPermission getUserPermission() {
+        return permissionSubject.getValue();
+    }
+
+    @Override
+    public Observable<IUserPermission> observeUserPermission() {
+        return permissionSubject;
+    }
+
+    @Override
+    public Observable<IOrderInfo> observeOrderInfo() {
+        return orderSubject;
+    }
+
+    /**
+     * An order was paid.
+     */
+    void notifyOrder(IOrderInfo orderInfo) {
+        orderSubject.onNext(orderInfo);
+    }
+
+    @Override
+    public Observable<IAppVersionInfo> observeAppVersion() {
+        return versionSubject;
+    }
+
+    int getLatestVersionCode() {
+        return versionSubject.getValue().getVersionCode();
+    }
+
+    @Override
+    public void checkAppVersion(Context context) {
+        versionChecker.check(getProductInfo().getProductType());
+    }
+
+    @Override
+    public Observable<IVideoRecorderInfo> queryLastVideoRecordInfo() {
+        return Observable.empty();
+    }
+
+    @Override
+    public Observable<Collection<String>> obVideoRecorderUnitChange() {
+        return videoRecordSubject;
+    }
+
+    @Override
+    public Observable<Integer> observeUnreadMsgCount() {
+        return unreadSubject;
+    }
+
+    @Override
+    public Observable<Integer> observeWrongSetCount() {
+        return userCounts.wrongCount();
+    }
+
+    @Override
+    public Observable<Integer> observeCollectionSetCount() {
+        return userCounts.collectionCount();
+    }
+
+    @Override
+    public Observable<Integer> observeNoteSetCount() {
+        return userCounts.noteCount();
+    }
+
+    /**
+     * A snapshot of the signed-in account.
+     */
+    static final class User implements IUserInfo {
+        private final UserInfo info;
+        private final String deviceId;
+
+        User(UserInfo info, String deviceId) {
+            this.info = info;
+            this.deviceId = deviceId;
+        }
+
+        @Override
+        public boolean hasLogin() {
+            return !TextUtils.isEmpty(info.getUsername());
+        }
+
+        @Override
+        public String getUsername() {
+            return info.getUsername();
+        }
+
+        @Override
+        public String getUserId() {
+            return info.getId();
+        }
+
+        @Override
+        public String getNickName() {
+            return TextUtils.isEmpty(info.getName()) ? info.getUsername() : info.getName();
+        }
+
+        @Override
+        public String getIconUrl() {
+            return info.getImg();
+        }
+
+        @Override
+        public String getDeviceId() {
+            return deviceId;
+        }
+
+        @Override
+        public boolean isMale() {
+            return UserInfoManager.Gender.getGener(info.getGender()) == UserInfoManager.Gender.MALE;
+        }
+
+        /**
+         * "13812345678" shows as "138****5678"; an account without a phone shows nothing.
+         */
+        @Override
+        public String getMineShowPhoneNum() {
+            String phone = info.getBindPhoneNumber();
+            if (phone == null || phone.length() < 7) {
+                return phone == null ? "" : phone;
+            }
+            return phone.substring(0, 3) + "****" + phone.substring(phone.length() - 4);
+        }
+
+        @Override
+        public boolean isAuditionAccount() {
+            return info.isAudition();
+        }
+    }
+
+    static final class Permission implements IUserPermission {
+        private final boolean topicVip;
+        private final boolean privateService;
+
+        Permission(boolean topicVip, boolean privateService) {
+            this.topicVip = topicVip;
+            this.privateService = privateService;
+        }
+
+        @Override
+        public boolean isTopicVip() {
+            return topicVip;
+        }
+
+        @Override
+        public boolean havePrivateService() {
+            return privateService;
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package com.tellenix.net;
+
+class QuestionFlagFunc extends QuestionStateFunc {
+}

@@ -1,0 +1,14 @@
+package common.util.text.format;
+
+/**
+ * Joins two strings; a null part counts as empty.
+ */
+public final class StringConcat {
+
+    private StringConcat() {
+    }
+
+    public static String concat(String first, String second) {
+        return (first == null ? "" : first) + (second == null ? "" : second);
+    }
+}

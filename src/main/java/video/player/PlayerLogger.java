@@ -1,0 +1,5 @@
+package video.player;
+
+public interface PlayerLogger {
+    void log(String message);
+}

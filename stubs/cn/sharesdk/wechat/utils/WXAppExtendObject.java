@@ -1,0 +1,6 @@
+// Stand-in for ShareSDK's WeChat app-extend object (cn.sharesdk.wechat.utils.WXAppExtendObject).
+package cn.sharesdk.wechat.utils;
+
+public class WXAppExtendObject {
+    public String extInfo;
+}

@@ -1,0 +1,30 @@
+/* Stand-in for ExoPlayer 2.10/2.11 (not served by the registry): only what the app calls. */
+package com.google.android.exoplayer2;
+
+/** Keeps the buffer durations; the stand-in player buffers the whole source before READY. */
+public class DefaultLoadControl implements LoadControl {
+    final int minBufferMs, maxBufferMs, bufferForPlaybackMs, bufferForPlaybackAfterRebufferMs;
+
+    DefaultLoadControl(int minBufferMs, int maxBufferMs, int bufferForPlaybackMs, int bufferForPlaybackAfterRebufferMs) {
+        this.minBufferMs = minBufferMs;
+        this.maxBufferMs = maxBufferMs;
+        this.bufferForPlaybackMs = bufferForPlaybackMs;
+        this.bufferForPlaybackAfterRebufferMs = bufferForPlaybackAfterRebufferMs;
+    }
+
+    public static final class Builder {
+        private int min = 15000, max = 50000, playback = 2500, rebuffer = 5000;
+
+        public Builder setBufferDurationsMs(int minBufferMs, int maxBufferMs, int bufferForPlaybackMs, int bufferForPlaybackAfterRebufferMs) {
+            min = minBufferMs;
+            max = maxBufferMs;
+            playback = bufferForPlaybackMs;
+            rebuffer = bufferForPlaybackAfterRebufferMs;
+            return this;
+        }
+
+        public DefaultLoadControl createDefaultLoadControl() {
+            return new DefaultLoadControl(min, max, playback, rebuffer);
+        }
+    }
+}

@@ -1,0 +1,23 @@
+/* Stand-in for ExoPlayer 2.10/2.11 (not served by the registry): only what the app calls. */
+package com.google.android.exoplayer2;
+
+import java.io.IOException;
+
+/** A failure of the media source (opening or reading its data). */
+public final class ExoPlaybackException extends Exception {
+    public static final int TYPE_SOURCE = 0;
+    public final int type;
+
+    private ExoPlaybackException(int type, Throwable cause) {
+        super(cause);
+        this.type = type;
+    }
+
+    public static ExoPlaybackException createForSource(IOException cause) {
+        return new ExoPlaybackException(TYPE_SOURCE, cause);
+    }
+
+    public IOException getSourceException() {
+        return (IOException) getCause();
+    }
+}

@@ -1,0 +1,10 @@
+/* Stand-in for ExoPlayer 2.10/2.11 (not served by the registry): only what the app calls. */
+package com.google.android.exoplayer2;
+
+public final class PlaybackParameters {
+    public final float speed;
+
+    public PlaybackParameters(float speed) {
+        this.speed = speed;
+    }
+}

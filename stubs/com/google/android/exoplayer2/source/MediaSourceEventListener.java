@@ -1,0 +1,10 @@
+/* Stand-in for ExoPlayer 2.10/2.11 (not served by the registry): only what the app calls. */
+package com.google.android.exoplayer2.source;
+
+public interface MediaSourceEventListener {
+    final class LoadEventInfo {
+    }
+
+    final class MediaLoadData {
+    }
+}
