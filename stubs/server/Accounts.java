@@ -68,6 +68,15 @@ class Accounts {
         return username == null ? null : users.get(username);
     }
 
+    JsonObject byId(String id) {
+        for (JsonObject user : users.values()) {
+            if (!id.isEmpty() && id.equals(str(user, "id"))) {
+                return user;
+            }
+        }
+        return null;
+    }
+
     /** A user by login name, or by the phone bound to the account. */
     JsonObject lookup(String name) {
         JsonObject user = find(name);

@@ -44,7 +44,10 @@ class Home {
         server.on(MOBILE + "/complaint/submit.do", this::complaint);
         server.on(WWW + "/book/detail.do", this::bookDetail);
         server.onPrefix("www.edu-site.example/books/", this::bookPage);
+        server.on("www.books.example/books/jmyt/jmyt.html", this::accuratePage);
         server.on(WWW + "/app/version.do", req -> data.get("version"));
+        server.onPrefix("img.exam-app.example/", this::image);
+        server.onPrefix(WWW + "/img/", this::image);
         server.onPrefix(WWW + "/app/page/", this::appPage);
         for (Map.Entry<String, JsonElement> page : data.getAsJsonObject("pages").entrySet()) {
             JsonObject content = page.getValue().getAsJsonObject();
@@ -167,26 +170,33 @@ class Home {
     }
 
     private Object classOfVideo(StandInServer.Req req) {
-        String videoId = req.param("videoId");
+        JsonObject[] found = findVideo(req.param("videoId"));
+        JsonObject answer = new JsonObject();
+        if (found == null) {
+            answer.addProperty("code", "404");
+            return answer;
+        }
+        JsonObject classes = new JsonObject();
+        classes.add("classId", found[0].get("classId"));
+        classes.add("chapterId", found[1].get("chapterId"));
+        answer.addProperty("code", "200");
+        answer.add("classes", classes);
+        return answer;
+    }
+
+    /** The class, chapter and video of a video id (either service's), or null. */
+    private JsonObject[] findVideo(String videoId) {
         for (JsonElement c : data.getAsJsonArray("classes")) {
             for (JsonElement chapter : c.getAsJsonObject().getAsJsonArray("chapters")) {
                 for (JsonElement video : chapter.getAsJsonObject().getAsJsonArray("videos")) {
                     JsonObject v = video.getAsJsonObject();
                     if (videoId.equals(Accounts.str(v, "torlevoId")) || videoId.equals(Accounts.str(v, "torlevoId1"))) {
-                        JsonObject classes = new JsonObject();
-                        classes.add("classId", c.getAsJsonObject().get("classId"));
-                        classes.add("chapterId", chapter.getAsJsonObject().get("chapterId"));
-                        JsonObject answer = new JsonObject();
-                        answer.addProperty("code", "200");
-                        answer.add("classes", classes);
-                        return answer;
+                        return new JsonObject[]{c.getAsJsonObject(), chapter.getAsJsonObject(), v};
                     }
                 }
             }
         }
-        JsonObject answer = new JsonObject();
-        answer.addProperty("code", "404");
-        return answer;
+        return null;
     }
 
     /** The classes of the courses this user bought. */
@@ -223,6 +233,29 @@ class Home {
         JsonObject answer = data.getAsJsonObject("accurate").deepCopy();
         answer.addProperty("isvip8", server.paid(req.param("username"), "accurate"));
         return answer;
+    }
+
+    /** A small solid PNG for any picture name, its colour taken from the name. */
+    private Object image(StandInServer.Req req) throws java.io.IOException {
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(48, 48, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        int rgb = 0x404040 | (req.path.hashCode() & 0xbfbfbf);
+        for (int y = 0; y < 48; y++) {
+            for (int x = 0; x < 48; x++) {
+                image.setRGB(x, y, rgb);
+            }
+        }
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(image, "png", png);
+        return new StandInServer.Reply(200, "image/png", png.toByteArray());
+    }
+
+    /** The sales page of the accurate-forecast papers: ?id = their price id. */
+    private Object accuratePage(StandInServer.Req req) {
+        JsonObject price = data.getAsJsonObject("accurate").getAsJsonObject("price");
+        if (!Accounts.str(price, "id").equals(req.param("id"))) {
+            return null;
+        }
+        return StandInServer.Reply.html(Accounts.str(price, "name"), "<p>¥" + price.get("price").getAsString() + "</p>");
     }
 
     /** Stores a complaint; an empty one is refused with code 0. */
@@ -324,6 +357,17 @@ class Home {
                     body.append(li("未购买课程"));
                 }
                 break;
+            case "video": {
+                JsonObject[] found = findVideo(req.param("videoId"));
+                if (found == null) {
+                    return null;
+                }
+                title = Accounts.str(found[2], "title");
+                boolean free = found[2].get("role").getAsInt() == 1;
+                body.append(li(Accounts.str(found[1], "title"))).append(li(free
+                        || server.paid(username, "course:" + Accounts.str(found[0], "classId")) ? "播放中" : "购买课程后观看"));
+                break;
+            }
             case "courseShop": {
                 title = "课程详情";
                 for (JsonElement group : data.getAsJsonObject("course").getAsJsonArray("prices")) {

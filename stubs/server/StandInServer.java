@@ -125,6 +125,7 @@ public class StandInServer {
     final Topics topics;
     final LiveRooms liveRooms;
     final Media media;
+    final Community community;
 
     private StandInServer(Path dataDir) throws IOException {
         this.dataDir = dataDir;
@@ -136,6 +137,7 @@ public class StandInServer {
         topics = new Topics(this);
         liveRooms = new LiveRooms(this);
         media = new Media(this, home.data);
+        community = new Community(this);
     }
 
     /** Starts a server on a free port with the seed data of stubs/server/data (or -Dserver.data). */

@@ -25,6 +25,7 @@ class AppComponentImpl implements AppComponent {
     private final AppInfoBridge appInfoBridge;
     private final IPageNavigator pageNavigator;
     private final IWebViewProvider webViewProvider = new AppWebViewProvider();
+    private final IShareComponent shareComponent = new AppShareComponent();
 
     AppComponentImpl(Context context, IAppStaticConfig staticConfig, AppInfoBridge appInfoBridge) {
         this.context = context;
@@ -68,7 +69,7 @@ class AppComponentImpl implements AppComponent {
 
     @Override
     public IShareComponent getShareComponent() {
-        return ARouter.getInstance().navigation(IShareComponent.class);
+        return shareComponent;
     }
 
     /**

@@ -16,7 +16,9 @@ import com.tellenix.video.util.VideoUtil;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import oblelio.android.cvplayer.model.VideoPlayInfo;
 
@@ -30,6 +32,7 @@ public class FullScreenVideoActivity extends AppCompatActivity implements BasePl
     public static final String EXTRA_INDEX = "index";
     public static final String EXTRA_PRICE_ID = "price_id";
     public static final String EXTRA_CHAPTER_ID = "chapter_id";
+    public static final String EXTRA_CHAPTER_IDS = "chapter_ids";
 
     CVPlayerManager playerManager;
     FullScreenPlayerView playerView;
@@ -37,12 +40,12 @@ public class FullScreenVideoActivity extends AppCompatActivity implements BasePl
     /** IPageNavigator.startFullScreenVideo */
     public static void start(Context context, int index, List<IPageNavigator.PlayerInfo> playerInfos) {
         ArrayList<VideoPlayInfo> list = new ArrayList<>();
-        String chapterId = null;
+        ArrayList<String> chapterIds = new ArrayList<>();
         for (IPageNavigator.PlayerInfo info : playerInfos) {
             list.add(new VideoPlayInfo(info.videoId, null, info.title));
-            chapterId = info.chapterId;
+            chapterIds.add(info.chapterId);
         }
-        start(context, list, index, null, chapterId);
+        start(context, list, index, null, chapterIds);
     }
 
     /** IPageNavigator.startBokeccLiveReplay: each replay plays as the video roomId_recordId. */
@@ -51,15 +54,17 @@ public class FullScreenVideoActivity extends AppCompatActivity implements BasePl
         for (Pair<String, String> replay : replays) {
             list.add(new VideoPlayInfo(replay.first + "_" + replay.second, null, title));
         }
-        start(context, list, 0, null, null);
+        start(context, list, 0, null, new ArrayList<String>());
     }
 
-    public static void start(Context context, ArrayList<VideoPlayInfo> playList, int index, String priceId, String chapterId) {
+    /** chapterIds: the chapter of each video of the list (may be empty). */
+    public static void start(Context context, ArrayList<VideoPlayInfo> playList, int index, String priceId, ArrayList<String> chapterIds) {
         context.startActivity(new Intent(context, FullScreenVideoActivity.class)
                 .putParcelableArrayListExtra(EXTRA_PLAY_LIST, playList)
                 .putExtra(EXTRA_INDEX, index)
                 .putExtra(EXTRA_PRICE_ID, priceId)
-                .putExtra(EXTRA_CHAPTER_ID, chapterId)
+                .putExtra(EXTRA_CHAPTER_ID, index < chapterIds.size() ? chapterIds.get(index) : null)
+                .putStringArrayListExtra(EXTRA_CHAPTER_IDS, chapterIds)
                 .addFlags(context instanceof android.app.Activity ? 0 : Intent.FLAG_ACTIVITY_NEW_TASK));
     }
 
@@ -70,8 +75,13 @@ public class FullScreenVideoActivity extends AppCompatActivity implements BasePl
         playerView = new FullScreenPlayerView(this);
         playerView.setPlayerViewClickListener(this);
         setContentView(playerView);
+        ArrayList<String> chapterIds = getIntent().getStringArrayListExtra(EXTRA_CHAPTER_IDS);
+        Map<String, String> chapterOfVideo = new HashMap<>();
+        for (int i = 0; chapterIds != null && i < chapterIds.size() && i < playList.size(); i++) {
+            chapterOfVideo.put(playList.get(i).getVideoId(), chapterIds.get(i));
+        }
         playerManager = new CVPlayerManager(this, NetUtil.getInstance(this).getHttpClient(),
-                new VideoRecordStore(this), new DownloadedVideoResolver());
+                new VideoRecordStore(this, chapterOfVideo), new DownloadedVideoResolver());
         playerManager.setPlayList(playList);
         playerManager.attachView(playerView);
         playerManager.play(getIntent().getIntExtra(EXTRA_INDEX, 0));

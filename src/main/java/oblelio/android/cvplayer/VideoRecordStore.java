@@ -5,16 +5,50 @@ import android.content.SharedPreferences;
 
 import androidx.annotation.Nullable;
 
+import com.tellenix.contract.communicate.ICourseDataManager;
+
+import java.util.Collection;
+import java.util.Collections;
+import java.util.Map;
+
 import oblelio.android.cvplayer.model.PlayProgress;
+import rx.Observable;
+import rx.subjects.PublishSubject;
 
 /**
- * Keeps the watching progress of each video (position, duration, completed) in preferences.
+ * Keeps the watching progress of each video (position, duration, completed) in preferences, and
+ * which video was watched last (title and chapter too) for the course tab's "continue" row.
  */
 public final class VideoRecordStore implements VideoRecordDB {
+    private static final String PREFERENCES = "oblelio.android.cvplayer.Record";
+    private static final PublishSubject<Collection<String>> CHANGES = PublishSubject.create();
     private final SharedPreferences preferences;
+    private final Map<String, String> chapterOfVideo;
 
     public VideoRecordStore(Context context) {
-        preferences = context.getSharedPreferences("oblelio.android.cvplayer.Record", Context.MODE_PRIVATE);
+        this(context, Collections.<String, String>emptyMap());
+    }
+
+    public VideoRecordStore(Context context, Map<String, String> chapterOfVideo) {
+        preferences = context.getSharedPreferences(PREFERENCES, Context.MODE_PRIVATE);
+        this.chapterOfVideo = chapterOfVideo;
+    }
+
+    /** The video watched last, or null when none was. */
+    @Nullable
+    public static ICourseDataManager.IVideoRecorderInfo lastRecord(Context context) {
+        SharedPreferences preferences = context.getSharedPreferences(PREFERENCES, Context.MODE_PRIVATE);
+        String videoId = preferences.getString("last.videoId", null);
+        if (videoId == null) {
+            return null;
+        }
+        return new LastRecord(videoId, preferences.getString("last.chapterId", null), preferences.getString("last.title", ""),
+                preferences.getLong(videoId + ".position", 0), preferences.getLong(videoId + ".duration", 0));
+    }
+
+    /** The ids of the videos whose progress was saved, as they are saved. */
+    public static Observable<Collection<String>> changes() {
+        return CHANGES;
     }
 
     @Nullable
@@ -31,11 +65,57 @@ public final class VideoRecordStore implements VideoRecordDB {
     @Override
     public boolean saveProgress(PlayItem playItem) {
         String key = playItem.getVideoId();
-        return preferences.edit()
+        boolean saved = preferences.edit()
                 .putLong(key + ".position", playItem.getCurrentPosition())
                 .putLong(key + ".duration", playItem.getDuration())
                 .putBoolean(key + ".completed", playItem.isCompleted())
+                .putString("last.videoId", key)
+                .putString("last.title", playItem.getTitle())
+                .putString("last.chapterId", chapterOfVideo.get(key))
                 .commit();
+        CHANGES.onNext(Collections.singletonList(key));
+        return saved;
+    }
+
+    private static final class LastRecord implements ICourseDataManager.IVideoRecorderInfo {
+        final String videoId;
+        final String chapterId;
+        final String title;
+        final long position;
+        final long duration;
+
+        LastRecord(String videoId, String chapterId, String title, long position, long duration) {
+            this.videoId = videoId;
+            this.chapterId = chapterId;
+            this.title = title;
+            this.position = position;
+            this.duration = duration;
+        }
+
+        @Override
+        public String getVideoId() {
+            return videoId;
+        }
+
+        @Override
+        public String getChapterId() {
+            return chapterId;
+        }
+
+        @Override
+        public String getTitle() {
+            return title;
+        }
+
+        @Override
+        public long getCurrentPosition() {
+            return position;
+        }
+
+        @Override
+        public long getDuration() {
+            return duration;
+        }
     }
 
     private static final class Progress implements PlayProgress {

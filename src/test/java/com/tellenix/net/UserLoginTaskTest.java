@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.os.Looper;
 
+import com.sun.net.httpserver.HttpServer;
 import com.tellenix.global.UserInfoManager;
 import com.tellenix.util.PasswordEncoder;
 
@@ -18,6 +19,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.util.concurrent.TimeUnit;
 
 import server.StandInServer;
@@ -28,6 +31,7 @@ import server.StandInServer;
 public class UserLoginTaskTest {
 
     private StandInServer server;
+    private boolean stopped;
     private final StringBuilder outcome = new StringBuilder();
 
     @Before
@@ -39,7 +43,9 @@ public class UserLoginTaskTest {
     @After
     public void tearDown() {
         System.clearProperty("server.url");
-        server.stop();
+        if (!stopped) {
+            server.stop();
+        }
     }
 
     private void login(String username, String password) throws Exception {
@@ -89,5 +95,30 @@ public class UserLoginTaskTest {
         outcome.setLength(0);
         login("nurse_li", "li123456");
         assertEquals("ERRPR_SHOULD_USE_BINDPHONENUMER 13900139000", outcome.toString());
+    }
+
+    @Test
+    public void noServerIsANetErrorAndAnAnswerThatIsNotJsonAServiceError() throws Exception {
+        server.stop();
+        stopped = true;
+        login("student01", "pass1234");
+        assertEquals("ERROR_NET_ERROR null", outcome.toString());
+
+        HttpServer portal = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        portal.createContext("/", exchange -> {
+            byte[] page = "<html>portal</html>".getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, page.length);
+            exchange.getResponseBody().write(page);
+            exchange.close();
+        });
+        portal.start();
+        System.setProperty("server.url", "http://127.0.0.1:" + portal.getAddress().getPort());
+        try {
+            outcome.setLength(0);
+            login("student01", "pass1234");
+            assertEquals("ERROR_SERVICE_ERROR null", outcome.toString());
+        } finally {
+            portal.stop(0);
+        }
     }
 }

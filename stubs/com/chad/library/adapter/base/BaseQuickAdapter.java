@@ -1,3 +1,4 @@
+// Stand-in for BaseRecyclerViewAdapterHelper 2.x (not served by a registry): only the members the app calls.
 package com.chad.library.adapter.base;
 
 import android.view.Gravity;

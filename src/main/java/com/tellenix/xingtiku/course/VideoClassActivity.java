@@ -17,6 +17,8 @@ import com.tellenix.contract.AppComponent;
 import com.tellenix.contract.communicate.IAppInfoBridge;
 import com.tellenix.contract.util.ToastUtil;
 import com.tellenix.net.api.ApiClient;
+import com.tellenix.video.model.VideoDownloadInfo;
+import com.tellenix.xingtiku.course.download.core.DownloadManager;
 
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
@@ -29,15 +31,18 @@ import rx.android.schedulers.AndroidSchedulers;
 /**
  * The page of one course class: the videos of its chapters as the server lists them for the user;
  * a tap plays the list from that video. A video the user has no right to (role -1) is listed but
- * cannot be played; a trial video (role 1) plays its first {@link #TRIAL_MILLIS} ms.
+ * cannot be played; a trial video (role 1) plays its first {@link #TRIAL_MILLIS} ms. A long press
+ * downloads a video the user has full rights to.
  */
-public class VideoClassActivity extends AppCompatActivity implements AdapterView.OnItemClickListener {
+public class VideoClassActivity extends AppCompatActivity implements AdapterView.OnItemClickListener,
+        AdapterView.OnItemLongClickListener {
     public static final String EXTRA_CLASS_ID = "classId";
     public static final String EXTRA_CHAPTER_ID = "chapterId";
     public static final long TRIAL_MILLIS = TimeUnit.MINUTES.toMillis(5);
 
     final ArrayList<VideoPlayInfo> videos = new ArrayList<>();
-    final ArrayList<Integer> chapterIds = new ArrayList<>();
+    final ArrayList<String> chapterIds = new ArrayList<>();
+    final ArrayList<VideoDownloadInfo> downloads = new ArrayList<>();
     private Subscription subscription;
     private ListView listView;
 
@@ -55,16 +60,18 @@ public class VideoClassActivity extends AppCompatActivity implements AdapterView
         setContentView(R.layout.player_activity_video_class);
         listView = findViewById(R.id.lv_class_videos);
         listView.setOnItemClickListener(this);
+        listView.setOnItemLongClickListener(this);
         IAppInfoBridge info = AppComponent.obtain(this).getAppInfoBridge();
         subscription = ApiClient.getInstance()
                 .getUserClasses(info.getProductInfo().getProductType(), info.getUserInfo().getUsername())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(this::showClass, e -> ToastUtil.show(this, "加载课程失败"));
+                .subscribe(this::showClass, e -> { e.printStackTrace(); ToastUtil.show(this, "加载课程失败"); });
     }
 
     void showClass(MyCourseBean course) {
         String classId = getIntent().getStringExtra(EXTRA_CLASS_ID);
         String chapterId = getIntent().getStringExtra(EXTRA_CHAPTER_ID);
+        String username = AppComponent.obtain(this).getAppInfoBridge().getUserInfo().getUsername();
         ArrayList<String> titles = new ArrayList<>();
         int first = 0;
         for (MyCourseBean.ClassBean classBean : course.classes == null ? new ArrayList<MyCourseBean.ClassBean>() : course.classes) {
@@ -75,7 +82,9 @@ public class VideoClassActivity extends AppCompatActivity implements AdapterView
                 for (MyCourseBean.ClassBean.ChaptersBean.VideosBean video : chapter.videos) {
                     videos.add(new VideoPlayInfo(video.torlevoId, video.torlevoId1, video.title, video.role,
                             video.role == 1 ? TRIAL_MILLIS : Long.MAX_VALUE, video.srt));
-                    chapterIds.add(chapter.chapterId);
+                    chapterIds.add(String.valueOf(chapter.chapterId));
+                    downloads.add(new VideoDownloadInfo(video.torlevoId, video.torlevoId1, video.title, classId,
+                            classBean.className, String.valueOf(chapter.chapterId), chapter.title, username));
                     titles.add(chapter.title + " · " + video.title);
                 }
             }
@@ -87,8 +96,18 @@ public class VideoClassActivity extends AppCompatActivity implements AdapterView
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        FullScreenVideoActivity.start(this, videos, position, getIntent().getStringExtra(EXTRA_CLASS_ID),
-                String.valueOf(chapterIds.get(position)));
+        FullScreenVideoActivity.start(this, videos, position, getIntent().getStringExtra(EXTRA_CLASS_ID), chapterIds);
+    }
+
+    /** A long press downloads the video, when the user has full rights to it (not a trial). */
+    @Override
+    public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
+        if (videos.get(position).getRoleType() != 0) {
+            ToastUtil.show(this, getString(R.string.player_download_not_allowed));
+        } else if (DownloadManager.getInstance().download(downloads.get(position))) {
+            ToastUtil.show(this, getString(R.string.player_download_started, videos.get(position).getTitle()));
+        }
+        return true;
     }
 
     @Override

@@ -23,7 +23,7 @@ class DeleteItemLongClickListener implements AdapterView.OnItemLongClickListener
      */
     @Override
     public boolean onItemLongClick(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong) {
-        new AlertDialog.Builder(paramAdapterView.getContext()).a("确认删除这道题吗？").d(android.R.string.ok, new DeleteConfirmListener(this, paramInt)).b(android.R.string.cancel, null).c();
+        new AlertDialog.Builder(paramAdapterView.getContext()).setMessage("确认删除这道题吗？").setPositiveButton(android.R.string.ok, new DeleteConfirmListener(this, paramInt)).setNegativeButton(android.R.string.cancel, null).show();
         return true;
     }
 }

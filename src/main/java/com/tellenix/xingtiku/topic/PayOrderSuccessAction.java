@@ -16,8 +16,8 @@ class PayOrderSuccessAction implements Action1<IOrderManager.IOrderInfo> {
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         // Builds the success dialog. Its OK button uses PayFinishClickListener, which finishes the
         // pay activity.
-        builder.a("题库VIP购买成功")
-                .d(android.R.string.ok, new PayFinishClickListener(this))
-                .c();
+        builder.setMessage("题库VIP购买成功")
+                .setPositiveButton(android.R.string.ok, new PayFinishClickListener(this))
+                .show();
     }
 }

@@ -345,7 +345,7 @@ public class ShoucangAndBijiActivity extends BaseActivity {
                     List<UploadUserInfo> topicIds = new ArrayList<>();
                     for (CollectionItem item : topics) {
                         // Each item gets the same constant fields plus its own current timestamp.
-                        topicIds.add(new UploadUserInfo(item.topicId, 1, 2, "", System.currentTimeMillis()));
+                        topicIds.add(new UploadUserInfo(item.id, 1, 2, "", System.currentTimeMillis()));
                     }
                     FavoriteRepository.saveUploadInfos(context, topicIds);//保存需要上传的数据
                 } else {
@@ -353,7 +353,7 @@ public class ShoucangAndBijiActivity extends BaseActivity {
 
                     List<UploadUserInfo> topicIds = new ArrayList<>();
                     for (CollectionItem item : topics) {
-                        topicIds.add(new UploadUserInfo(item.topicId, 1, 2, "", System.currentTimeMillis()));
+                        topicIds.add(new UploadUserInfo(item.id, 1, 2, "", System.currentTimeMillis()));
                     }
                     FavoriteRepository.saveUploadInfos(context, topicIds);
                 }

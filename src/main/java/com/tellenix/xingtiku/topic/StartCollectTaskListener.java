@@ -15,6 +15,6 @@ class StartCollectTaskListener implements DialogInterface.OnClickListener {
      */
     @Override
     public void onClick(DialogInterface paramDialogInterface, int paramInt) {
-        new ShoucangAndBijiActivity.UploadThread(this.host.activity.getApplicationContext(), this.host.activity.handler, this.host.data, this.host.activity.topicSource, this.host.activity.isCollection).start();
+        new ShoucangAndBijiActivity.UploadThread(this.host.activity.getApplicationContext(), this.host.activity.mHandler, this.host.data, this.host.activity.topicSource, this.host.activity.isCollection).start();
     }
 }

@@ -14,7 +14,7 @@ class TopicPayRunnable implements Runnable {
 
     @Override
     public void run() {
-        PricesBean price = activity.priceInfo.getPrice();
+        PricesBean price = activity.priceBean.getPrice();
         String productName = GlobalConfig.getInstance(activity.getApplicationContext()).getProductInfo().getProductCnName() + "题库VIP";
         // The discount rate is computed in float precision before being applied to the price
         double amount = (price.getDiscount() != 0) ? (price.getDiscount() * 1.0f / 100.0f) * price.getPrice() : price.getPrice();

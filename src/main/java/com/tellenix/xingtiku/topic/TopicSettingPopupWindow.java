@@ -85,7 +85,7 @@ public class TopicSettingPopupWindow extends PopupWindow {
         mSwitchNightMode.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                listener.onNightModeChange(mSwitchNightMode.isChecked());
+                listener.onReset();
             }
         });
 
@@ -93,17 +93,7 @@ public class TopicSettingPopupWindow extends PopupWindow {
         // that position.
         String[] mTitles = {"小", "正常", "大"};
         mSegmentTabLayout.setTabData(mTitles);
-        mSegmentTabLayout.setOnTabSelectListener(new OnTabSelectListener() {
-            @Override
-            public void onTabSelect(int position) {
-                listener.onTextSizeChange(position);
-            }
-
-            @Override
-            public void onTabReselect(int position) {
-
-            }
-        });
+        mSegmentTabLayout.setOnTabSelectListener(new TopicSettingTabListener(this));
 
         // Only the end of a drag is reported. Intermediate progress and setProgress in
         // showWithState never reach the callback.
@@ -122,7 +112,7 @@ public class TopicSettingPopupWindow extends PopupWindow {
             public void onStopTrackingTouch(SeekBar seekBar) {
                 // 滑动完毕后，改变进度条和文字大小
                 int progress = seekBar.getProgress();
-                listener.onProgressChange(progress);
+                listener.onSelected(progress);
             }
         });
     }

@@ -10,7 +10,6 @@ import androidx.annotation.UiThread;
 import androidx.appcompat.widget.SwitchCompat;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
 import butterknife.internal.Utils;
 
 import com.flyco.tablayout.SegmentTabLayout;
@@ -44,12 +43,7 @@ public class TopicSettingPopupWindow_ViewBinding implements Unbinder {
     line3View = view;
     // After one click, DebouncingClickListener ignores further debounced clicks on any view until
     // a posted re-enable runs. A rapid double tap therefore calls onClick once.
-    view.setOnClickListener(new DebouncingClickListener() {
-      @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
-      }
-    });
+    view.setOnClickListener(new TopicSettingDebouncingClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.rl_transparent, "field 'mRelativeLayout' and method 'onClick'");
     target.mRelativeLayout = Utils.castView(view, R.id.rl_transparent, "field 'mRelativeLayout'", RelativeLayout.class);
     transparentView = view;

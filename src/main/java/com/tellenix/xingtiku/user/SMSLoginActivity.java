@@ -181,6 +181,7 @@ public class SMSLoginActivity extends BaseActivity {
      */
     private void initView() {
         toolbar = findViewById(R.id.toolbar);
+        toolbar.setNavigationOnClickListener(v -> finish());
         viewPager = findViewById(R.id.view_papger);
         tabLayout = findViewById(R.id.segment_tablayout);
 

@@ -3,7 +3,6 @@ package com.tellenix.xingtiku.user;
 import android.content.DialogInterface;
 
 import com.tellenix.net.async.InfiniteAsyncTask;
-import com.tellenix.util.PasswordEncoder;
 
 /**
  * Confirm button of the unbind dialog. The login name is the failureInfo that Login2LoginCallback
@@ -21,11 +20,11 @@ class UnbindClickListener implements DialogInterface.OnClickListener {
     //解绑
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        // The password is encoded with PasswordEncoder before it reaches the task, and the user name
-        // is read and trimmed from the input field at click time, not at dialog creation.
+        // The task encodes the password for its request and logs in again with the raw one, and the
+        // user name is read and trimmed from the input field at click time, not at dialog creation.
         InfiniteAsyncTask<String, Void, Integer> unbindTask =
                 new UnbindPhoneTask(callback.activity.mActivity, callback.activity, loginName,
-                        PasswordEncoder.encode(callback.password),
+                        callback.password,
                         callback.activity.mEtUserName.getText().toString().trim()).startWork(new String[0]);
         // The running task is added to the activity's getOnDestoryCencelHelper.
         callback.activity.getOnDestoryCencelHelper().add(unbindTask);

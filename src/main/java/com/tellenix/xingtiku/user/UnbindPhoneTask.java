@@ -8,6 +8,7 @@ import com.tellenix.net.async.ProgressAsyncTask;
 import com.tellenix.util.AppLogger;
 import com.tellenix.util.NetUtil;
 
+import com.tellenix.util.PasswordEncoder;
 import common.widget.dialog.util.DialogUtil;
 
 /**
@@ -37,7 +38,7 @@ public class UnbindPhoneTask extends ProgressAsyncTask<String, Void, Integer> {
     @Override
     protected Integer doInBackground(String... params) {
         try {
-            String url = NetRequestBuilder.getUnbindPhoneUrl(username, password);
+            String url = NetRequestBuilder.getUnbindPhoneUrl(username, PasswordEncoder.encode(password));
             // NetOnly fetch, so the result is the server's answer to this request and not a stored
             // copy.
             String returnStr = NetUtil.getInstance(context.getApplicationContext()).fetch(NetUtil.CacheType.NetOnly, url);
@@ -55,6 +56,7 @@ public class UnbindPhoneTask extends ProgressAsyncTask<String, Void, Integer> {
 
     @Override
     protected void onPostExecute(Integer result) {
+        super.onPostExecute(result);
         // null and -1 both come from the failure paths above. The check runs before unboxing, so
         // the int assignment below cannot throw.
         if (result == null || result == -1) {

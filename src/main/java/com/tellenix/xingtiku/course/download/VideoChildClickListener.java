@@ -37,27 +37,27 @@ class VideoChildClickListener implements ExpandableListView.OnChildClickListener
 
         // This builder, with its delete action bound to this item, is shared by every failed check
         // below.
-        androidx.appcompat.app.n.a_2 builder = new androidx.appcompat.app.n.a_2(fragment.getContext())
-                .a("视频文件不存在，请删除下载记录后重新下载")
-                .d(android.R.string.cancel, null)
-                .b(R.string.delete, new DeleteConfirmListener(this, downloadedInfo, childPosition));
+        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(fragment.getContext())
+                .setMessage("视频文件不存在，请删除下载记录后重新下载")
+                .setNegativeButton(android.R.string.cancel, null)
+                .setPositiveButton(R.string.delete, new DeleteConfirmListener(this, downloadedInfo, childPosition));
 
         // Checks run in order: expired download, then account mismatch, then missing file. The
         // first that fails shows the dialog and consumes the click.
         if (downloadedInfo.getDownloadInfo().isDownloadFileTimeout()) {
-            builder.a("此视频文件下载超过180天，已失效，请删除重新下载。").c();
+            builder.setMessage("此视频文件下载超过180天，已失效，请删除重新下载。").show();
             return true;
         }
 
 
         if (!downloadedInfo.getDownloadInfo().isUsernameMatch(UserInfoManager.getInstance().getUsername())) {
-            builder.a("和下载的用户不匹配，无法继续操作,请登录原账户后重试").c();
+            builder.setMessage("和下载的用户不匹配，无法继续操作,请登录原账户后重试").show();
             return true;
         }
 
         // 视频文件不存在时提示删除记录
         if (!VideoUtil.videoFileExists(VideoUtil.getVideoFileById(downloadedInfo.getVideoId()))) {
-            builder.a("视频文件不存在，请删除下载记录后重新下载").c();
+            builder.setMessage("视频文件不存在，请删除下载记录后重新下载").show();
             return true;
         }
 

@@ -29,7 +29,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * The screen opens through this route path as well as through start().
  */
 @Route(name = "课程下载", path = "/course/downloaded")
-public class VideoDownloadActivity extends BaseActivity implements c.d.e.c.d_2 {
+public class VideoDownloadActivity extends BaseActivity {
 
     public static final String TAG = VideoDownloadActivity.class.getSimpleName();
 
@@ -88,11 +88,10 @@ public class VideoDownloadActivity extends BaseActivity implements c.d.e.c.d_2 {
         }
     }
 
-    @Override
     public void b(int pageIndex, boolean filterDelete) {
         // The call is skipped while the pager is not bound.
         if (mViewpagerDownload != null) {
-            mViewpagerDownload.a(pageIndex, filterDelete);
+            mViewpagerDownload.setCurrentItem(pageIndex, filterDelete);
         }
     }
 

@@ -19,13 +19,13 @@ import com.sytatia.escode.R;
 public class VideoDownloadActivity_ViewBinding implements Unbinder {
   private VideoDownloadActivity target;
 
-  @androidx.annotation.U
+  @androidx.annotation.UiThread
   public VideoDownloadActivity_ViewBinding(VideoDownloadActivity target) {
     // With no root given, views are looked up under the window's decor view.
     this(target, target.getWindow().getDecorView());
   }
 
-  @androidx.annotation.U
+  @androidx.annotation.UiThread
   public VideoDownloadActivity_ViewBinding(VideoDownloadActivity target, View source) {
     this.target = target;
 
@@ -38,7 +38,7 @@ public class VideoDownloadActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @androidx.annotation.i_2
+  @androidx.annotation.CallSuper
   public void unbind() {
     VideoDownloadActivity target = this.target;
     // unbind may run only once. A second call throws because target is already cleared.

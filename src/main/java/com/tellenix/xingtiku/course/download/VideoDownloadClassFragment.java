@@ -23,7 +23,7 @@ import com.tellenix.video.model.VideoDownloadedClass;
 import com.tellenix.xingtiku.course.download.core.DownloadManager;
 import com.sytatia.escode.R;
 
-import h.a.a.b.l_2;
+import org.apache.commons.collections4.CollectionUtils;
 
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
@@ -83,7 +83,7 @@ public class VideoDownloadClassFragment extends BaseFragment {
         selectedClasses.addAll(linkedHashSet);
         // The parameter shadows the field. retainAll keeps only entries equal to one held in
         // this.selectedClasses.
-        if (!l_2.c(this.selectedClasses)) {
+        if (!CollectionUtils.isEmpty(this.selectedClasses)) {
             selectedClasses.retainAll(this.selectedClasses);
         }
         adapter.setNewData(selectedClasses);
@@ -131,9 +131,9 @@ public class VideoDownloadClassFragment extends BaseFragment {
         reloadClasses();
     }
 
-    @androidx.annotation.G
+    @androidx.annotation.Nullable
     @Override
-    public View onCreateView(LayoutInflater inflater, @androidx.annotation.G ViewGroup container, @androidx.annotation.G Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, @androidx.annotation.Nullable ViewGroup container, @androidx.annotation.Nullable Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_video_download_class, container, false);
         unbinder = ButterKnife.bind(this, rootView);
 
@@ -155,7 +155,7 @@ public class VideoDownloadClassFragment extends BaseFragment {
     }
 
     @Override
-    public void onViewCreated(@androidx.annotation.F View view, @androidx.annotation.G Bundle savedInstanceState) {
+    public void onViewCreated(@androidx.annotation.NonNull View view, @androidx.annotation.Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
         adapter.bindToRecyclerView(recyclerView);

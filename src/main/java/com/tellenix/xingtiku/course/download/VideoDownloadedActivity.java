@@ -48,7 +48,7 @@ public class VideoDownloadedActivity extends BaseActivity {
     }
 
     private void initView() {
-        com.qmuiteam.qmui.util.o.c(this);
+        com.qmuiteam.qmui.util.QMUIStatusBarHelper.setStatusBarLightMode(this);
         // setStatusBarColor exists only from API 21 (Lollipop), hence the version check.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             getWindow().setStatusBarColor(Color.parseColor("#f4f4f4"));
@@ -59,9 +59,9 @@ public class VideoDownloadedActivity extends BaseActivity {
 
         // updateFreeSpace reads mTvFreeSpace, so it must run after ButterKnife.bind.
         updateFreeSpace();
-        getSupportFragmentManager().a()
-                .a(R.id.fl_container, VideoDownloadedFragmentNew.newInstance(classId), TAG_DOWNLOADED_FRAGMENT)
-                .a();
+        getSupportFragmentManager().beginTransaction()
+                .add(R.id.fl_container, VideoDownloadedFragmentNew.newInstance(classId), TAG_DOWNLOADED_FRAGMENT)
+                .commit();
     }
 
     public void updateFreeSpace() {

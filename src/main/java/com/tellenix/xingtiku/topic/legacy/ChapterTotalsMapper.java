@@ -27,7 +27,7 @@ class ChapterTotalsMapper implements Func1<AccurateTopic.Unit.Chapter, AccurateT
         //刷新做题状态
         String username = UserInfoManager.with(activity.getApplicationContext()).getUserInfo().getUsername();
         chapter.setDoTopicInfo(AppDatabase.getInstance(activity.getApplicationContext()).doTopicInfoDao().getDoTopicInfo(username, DoTopicInfoSerializeType.EXAM,
-                chapter.getCharpterId()));
+                String.valueOf(chapter.getCharpterId())));
         return chapter;
     }
 }

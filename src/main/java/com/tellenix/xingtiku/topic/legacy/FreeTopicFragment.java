@@ -165,22 +165,22 @@ public class FreeTopicFragment extends ExpandableTopicFragment implements Expand
                     ClipData clip = ClipData.newPlainText(null, "示例学堂");
                     clipboard.setPrimaryClip(clip);
                     int chapterId = info.getChapterId();
-                    builder = new AlertDialog.Builder(requireContext()).a("关注微信公众号:《示例学堂》,解锁本套试题。\n已复制到剪切板,请打开微信查找公众号")
-                            .c("打开微信", new ShareCountDialogListener(this, chapterId))
-                            .b(android.R.string.cancel, null);
+                    builder = new AlertDialog.Builder(requireContext()).setMessage("关注微信公众号:《示例学堂》,解锁本套试题。\n已复制到剪切板,请打开微信查找公众号")
+                            .setPositiveButton("打开微信", new ShareCountDialogListener(this, chapterId))
+                            .setNegativeButton(android.R.string.cancel, null);
                 } else {
-                    String chapterTitle = info.getShareName();
+                    String chapterTitle = info.getTitle();
                     int chapterId = info.getChapterId();
                     // Passed as a string so MessageFormat adds no digit grouping. For example, 3
                     // and "X" give "分享到3个X，解锁本套试题".
                     int remainShareCount = info.getRemainingShareCount();
-                    builder = new AlertDialog.Builder(getActivity()).b("分享解锁")
-                            .a(MessageFormat.format("分享到{0}个{1}，解锁本套试题", String.valueOf(remainShareCount),
+                    builder = new AlertDialog.Builder(getActivity()).setTitle("分享解锁")
+                            .setMessage(MessageFormat.format("分享到{0}个{1}，解锁本套试题", String.valueOf(remainShareCount),
                                     chapterTitle))
-                            .a("取消", null)
-                            .c("分享", new ShareDialogClickListener(this, chapterTitle, info, chapterId));
+                            .setNegativeButton("取消", null)
+                            .setPositiveButton("分享", new ShareDialogClickListener(this, chapterTitle, info, chapterId));
                 }
-                builder.c();
+                builder.show();
                 return true;
             }
         }
@@ -200,7 +200,7 @@ public class FreeTopicFragment extends ExpandableTopicFragment implements Expand
             AppLogger.error(FreeTopicFragment.class, e);
             // Any failure, including a null from loadUnits reaching addAll, ends here with a toast
             // and an empty list.
-            ToastUtil.show(("ChapterInfo解析错误"));
+            ToastUtil.show(("ChapterInfo解析错误"), false);
         }
         // Returns the same list instance the adapter holds.
         return units;

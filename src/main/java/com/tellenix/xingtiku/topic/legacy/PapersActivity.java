@@ -41,7 +41,7 @@ public class PapersActivity extends BaseActivity {
     Toolbar mToolbar;
 
     private void initEventListener() {
-        TaskRegistry.register(TAG, new PapersRegisteredTask(this));
+        TaskRegistry.register(TAG, new TikuListStatsRunnable(this));
     }
 
     /**
@@ -72,9 +72,9 @@ public class PapersActivity extends BaseActivity {
                 break;
         }
         getSupportFragmentManager()
-                .a()
-                .a(R.id.fl_papers, topicFragment, topicFragment.getClass().getSimpleName())
-                .a();
+                .beginTransaction()
+                .add(R.id.fl_papers, topicFragment, topicFragment.getClass().getSimpleName())
+                .commit();
 
     }
 
@@ -83,7 +83,7 @@ public class PapersActivity extends BaseActivity {
     public void initToolbar() {
         setSupportActionBar(mToolbar);
         mToolbar.setNavigationIcon(R.drawable.fanhui);
-        getSupportActionBar().g(false);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
         mToolbar.setNavigationOnClickListener(new FinishClickListener(this));
         mToolbar.setTitle(pageSet.getStr(mActivity));
     }

@@ -117,7 +117,7 @@ public class VipTopicFragment extends ExpandableTopicFragment implements Expanda
         View tv = v.findViewById(R.id.tb_right);
         ChapterRoleInfo chapterRoleInfo = (ChapterRoleInfo) tv.getTag();
         if (chapterRoleInfo == null) return false;
-        androidx.appcompat.app.n.a_2 dialogBuilder;
+        androidx.appcompat.app.AlertDialog.Builder dialogBuilder;
         // VIP, Free and Taste open the test directly. Share and Pay/Default build a dialog that is
         // shown after the switch. Any other role consumes the click and does nothing.
         switch (chapterRoleInfo.getRole()) {
@@ -134,24 +134,24 @@ public class VipTopicFragment extends ExpandableTopicFragment implements Expanda
                 // The count goes through String.valueOf so MessageFormat does not apply locale
                 // grouping, e.g. 1200 stays "1200" instead of "1,200".
                 int shareCount = chapterRoleInfo.getRemainingShareCount();
-                dialogBuilder = new androidx.appcompat.app.n.a_2(requireContext())
-                        .b("分享解锁")
-                        .a(MessageFormat.format("分享到{0}个{1}，解锁本套试题", String.valueOf(shareCount), courseName))
-                        .a("取消", null)
-                        .c("分享", new TopicPayClickListener(this, courseName, chapterRoleInfo, chapterId));
+                dialogBuilder = new androidx.appcompat.app.AlertDialog.Builder(requireContext())
+                        .setTitle("分享解锁")
+                        .setMessage(MessageFormat.format("分享到{0}个{1}，解锁本套试题", String.valueOf(shareCount), courseName))
+                        .setNegativeButton("取消", null)
+                        .setPositiveButton("分享", new TopicPayClickListener(this, courseName, chapterRoleInfo, chapterId));
                 break;
             case Pay:
             case Default:
-                dialogBuilder = new androidx.appcompat.app.n.a_2(requireContext())
-                        .a("购买VIP，更多精选题目，即可拥有，提分尽在指尖！")
-                        .a("取消", null)
-                        .c("购买", new StartPayClickListener(this));
+                dialogBuilder = new androidx.appcompat.app.AlertDialog.Builder(requireContext())
+                        .setMessage("购买VIP，更多精选题目，即可拥有，提分尽在指尖！")
+                        .setNegativeButton("取消", null)
+                        .setPositiveButton("购买", new StartPayClickListener(this));
                 break;
             default:
                 return true;
         }
 
-        dialogBuilder.c();
+        dialogBuilder.show();
         return true;
     }
 
@@ -219,7 +219,7 @@ public class VipTopicFragment extends ExpandableTopicFragment implements Expanda
             // Any failure is logged and toasted, and the method still returns whatever exams
             // already held.
             AppLogger.error(VipTopicFragment.class, e);
-            ToastUtil.show("ChapterInfo解析错误");
+            ToastUtil.show("ChapterInfo解析错误", false);
         }
         return exams;
     }

@@ -17,7 +17,7 @@ import app.data.db.AppDatabase;
 /**
  * Lists the questions the user made notes on for one source and opens at a given position.
  */
-public final class NoteModePerformer extends BaseTopicModePerformer {
+public final class NoteModePerformer extends AnswerListModePerformer {
 
     private final int position;//答题初始位置
     private final TopicSource source;

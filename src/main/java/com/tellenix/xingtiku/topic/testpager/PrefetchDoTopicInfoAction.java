@@ -32,7 +32,7 @@ class PrefetchDoTopicInfoAction implements Action1<TestPaperHistory> {
             return;
         }
 
-        final String userId = UserInfoManager.getInstance().getUserId();
+        final String userId = UserInfoManager.getInstance().getUsername();
         final DoTopicInfoDao dao = AppDatabase.getInstance(AppComponent.getInstance().getContext())
                                                  .doTopicInfoDao();
         for(TestPaperItemBean testPaperItemBean : testPaperHistory.getList()) {

@@ -27,7 +27,7 @@ public class TestPaperRepository {
      * 获取每日一练试卷
      */
     public Observable<TestPaperBean> fetchDailyTestPaper(int pageNo) {
-        return ApiServiceFactory.createTellenixApi().getDailyTestPaper(getProductType2(), getUserId(), pageNo);
+        return ApiServiceFactory.createMainApi().getDailyTestPaper(getProductType2(), getUserId(), pageNo);
     }
 
 
@@ -36,13 +36,13 @@ public class TestPaperRepository {
      * 每日一练获取历史列表
      */
     public Observable<TestPaperHistory> fetchTestHistory(int pageNo) {
-        return ApiServiceFactory.createTellenixApi().getTestPaperHistory(getProductType2(), getUserId(), pageNo);
+        return ApiServiceFactory.createMainApi().getTestPaperHistory(getProductType2(), getUserId(), pageNo);
     }
 
     /**
      * Takes the same parameters as fetchTestHistory but calls a different endpoint.
      */
     public Observable<TestPaperHistory> fetchHistoryList(int pageNo) {
-        return ApiServiceFactory.createTellenixApi().getTestHistoryList(getProductType2(), getUserId(), pageNo);
+        return ApiServiceFactory.createMainApi().getTestHistoryList(getProductType2(), getUserId(), pageNo);
     }
 }

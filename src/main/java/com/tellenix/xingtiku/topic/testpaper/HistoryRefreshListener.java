@@ -13,7 +13,7 @@ class HistoryRefreshListener implements SwipeRefreshLayout.OnRefreshListener{
     public void onRefresh() {
         // Back to page 1 before reloading. showHistory then advances it to 2.
         fragment.pageIndex = 1;
-        fragment.presenter.loadHistory();
+        fragment.presenter.reload();
     }
 
 }

@@ -118,7 +118,7 @@ public class TestPaperDailyFragment extends Fragment implements DailyTestPaperVi
 
         //创建线性布局管理器
         RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(getContext());
-        layoutManager.a(true);
+        layoutManager.setAutoMeasureEnabled(true);
         mDailyRecyclerView.setLayoutManager(layoutManager);
         adapter.notifyDataSetChanged();
 

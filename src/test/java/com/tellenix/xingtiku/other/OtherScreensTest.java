@@ -1,0 +1,135 @@
+package com.tellenix.xingtiku.other;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.DialogFragment;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.sytatia.escode.R;
+import com.tellenix.contract.AppComponent;
+import com.tellenix.net.UserLoginTask;
+import com.tellenix.util.PasswordEncoder;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import server.StandInServer;
+
+/** The product switch page and the launch prompt, against the stand-in server. */
+@RunWith(RobolectricTestRunner.class)
+public class OtherScreensTest {
+    private StandInServer server;
+
+    @Before
+    public void setUp() {
+        server = StandInServer.start();
+        System.setProperty("server.url", server.url());
+    }
+
+    @After
+    public void tearDown() {
+        System.clearProperty("server.url");
+        server.stop();
+        ARouter.openDebug();
+        ARouter.getInstance().destroy();
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+    }
+
+    private static void waitFor(String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                fail("timed out waiting for " + what);
+            }
+            idle();
+        }
+    }
+
+    private static TextView row(LinearLayout list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView row = (TextView) list.getChildAt(i);
+            if (row.getText().toString().equals(text)) {
+                return row;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void productSwitchSearchesAndChangesTheAppsProduct() {
+        ProductSelectionActivity activity = Robolectric.buildActivity(ProductSelectionActivity.class).setup().get();
+        LinearLayout list = activity.findViewById(R.id.ll_products);
+        assertEquals(2, list.getChildCount());
+
+        activity.findViewById(R.id.tv_search).performClick();
+        idle();
+        AlertDialog search = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((EditText) search.findViewById(R.id.et_search)).setText("护士");
+        LinearLayout matches = search.findViewById(R.id.ll_products);
+        assertEquals(1, matches.getChildCount());
+
+        row(matches, "护理学护士").performClick();
+        idle();
+        assertTrue(activity.isFinishing());
+        assertEquals("HUSHILOW", AppComponent.getInstance().getAppInfoBridge().getProductInfo().getProductType());
+    }
+
+    @Test
+    public void launchPromptInvitesIntoTheQQGroupOnceADay() throws Exception {
+        new UserLoginTask(RuntimeEnvironment.getApplication(),
+                new UserLoginTask.LoginRequest("student01", PasswordEncoder.encode("pass1234")),
+                new UserLoginTask.LoginCallback() {
+                    @Override
+                    public void onStart() {
+                    }
+
+                    @Override
+                    public void onSuccess() {
+                    }
+
+                    @Override
+                    public void onError(UserLoginTask.LoginResult result, String failureInfo) {
+                        fail(result + " " + failureInfo);
+                    }
+                }).startWork().get(10, TimeUnit.SECONDS);
+        AppCompatActivity main = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+
+        LaunchDialogs.show(main);
+        waitFor("prompt", () -> main.getSupportFragmentManager().findFragmentByTag(QQJoinDialog.class.getName()) != null);
+        idle();
+        DialogFragment prompt = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag(QQJoinDialog.class.getName());
+        assertTrue(prompt.getDialog().isShowing());
+        prompt.dismiss();
+        idle();
+
+        AppCompatActivity again = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        LaunchDialogs.show(again);
+        Thread.sleep(300);
+        idle();
+        assertNull(again.getSupportFragmentManager().findFragmentByTag(QQJoinDialog.class.getName()));
+    }
+}
