@@ -55,6 +55,13 @@ class Community {
                 "<p>" + req.param("productType") + " " + req.param("chapterId") + " " + req.param("questionId") + "</p>"));
     }
 
+    List<Integer> wrongsOf(String username, String productType) {
+        Set<Integer> ids = wrongs.getOrDefault(username + "/" + productType, new TreeSet<>());
+        synchronized (ids) {
+            return new ArrayList<>(ids);
+        }
+    }
+
     private static Set<Integer> ids(JsonArray array) {
         Set<Integer> ids = new TreeSet<>();
         array.forEach(id -> ids.add(id.getAsInt()));

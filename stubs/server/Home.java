@@ -26,6 +26,7 @@ class Home {
     private final long startedAt = System.currentTimeMillis();
     final Map<String, Set<String>> bookings = new ConcurrentHashMap<>();
     final List<Map<String, String>> complaints = Collections.synchronizedList(new ArrayList<>());
+    final List<String> liveRoleQueries = Collections.synchronizedList(new ArrayList<>());
 
     Home(StandInServer server) {
         this.server = server;
@@ -154,6 +155,7 @@ class Home {
 
     /** ret 1 may watch, 0 may watch after paying fee, -1 refused. */
     private Object liveRole(StandInServer.Req req) {
+        liveRoleQueries.add(req.param("username") + "/" + req.param("liveId") + "/" + req.param("phone"));
         JsonObject item = byId(data.getAsJsonObject("live").getAsJsonArray("items"), req.param("liveId"));
         JsonObject answer = new JsonObject();
         if (item != null && livePermitted(req.param("username"), item)) {

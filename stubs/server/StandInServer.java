@@ -129,7 +129,7 @@ public class StandInServer {
 
     private StandInServer(Path dataDir) throws IOException {
         this.dataDir = dataDir;
-        http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        http = HttpServer.create(new InetSocketAddress("127.0.0.1", Integer.getInteger("server.port", 0)), 0);
         http.setExecutor(Executors.newCachedThreadPool());
         http.createContext("/", this::serve);
         accounts = new Accounts(this);
@@ -140,7 +140,7 @@ public class StandInServer {
         community = new Community(this);
     }
 
-    /** Starts a server on a free port with the seed data of stubs/server/data (or -Dserver.data). */
+    /** Starts a server on a free port (or -Dserver.port) with the seed data of stubs/server/data (or -Dserver.data). */
     public static StandInServer start() {
         return start(Paths.get(System.getProperty("server.data", "stubs/server/data")));
     }
@@ -224,6 +224,16 @@ public class StandInServer {
     /** Chapters shared, as "username/productType/chapterId". */
     public List<String> shareRecords() {
         return new ArrayList<>(topics.shares);
+    }
+
+    /** The wrong questions the server keeps for the user's product, ascending. */
+    public List<Integer> wrongsOf(String username, String productType) {
+        return community.wrongsOf(username, productType);
+    }
+
+    /** The live-lesson right queries received, as "username/liveId/phone" (phone "" when none). */
+    public List<String> liveRoleQueries() {
+        return new ArrayList<>(home.liveRoleQueries);
     }
 
     public boolean isBooked(String username, String liveId) {

@@ -58,6 +58,12 @@ public class AnswerDao {
         }
     }
 
+    /** Comma-separated ids of the questions answered under (serializeId, type). */
+    public String getQuestionIds(String serializeId, TopicAnswerSerializeType type) {
+        return database.joinIds("SELECT DISTINCT question_id FROM answers WHERE serialize_id = ? AND answer_type = ?"
+                + " ORDER BY question_id", serializeId, String.valueOf(type.getLocalId()));
+    }
+
     public void delete(String serializeId, TopicAnswerSerializeType type) {
         database.getWritableDatabase().delete("answers", "serialize_id = ? AND answer_type = ?",
                 new String[]{serializeId, String.valueOf(type.getLocalId())});

@@ -28,10 +28,12 @@ public class AppDatabase extends SQLiteOpenHelper {
         this.context = context;
     }
 
+    /** One per application: a new Application (a test's) gets its own database. */
     public static AppDatabase getInstance(Context context) {
-        if (instance == null) {
+        Context app = context.getApplicationContext();
+        if (instance == null || instance.context != app) {
             synchronized (AppDatabase.class) {
-                if (instance == null) {
+                if (instance == null || instance.context != app) {
                     instance = new AppDatabase(context.getApplicationContext());
                 }
             }

@@ -14,8 +14,10 @@ import org.xmlpull.v1.XmlPullParser;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 /**
  * The chapter/test tree of the question bank, read from assets/topic/&lt;product&gt;/chapters.xml:
@@ -56,11 +58,15 @@ public class ChapterStore {
 
     /** The products the shipped bank has. */
     public String[] getProducts() {
+        Set<String> products = new LinkedHashSet<>();
         try {
-            return context.getAssets().list(ROOT);
-        } catch (Exception e) {
-            return new String[0];
+            for (String entry : context.getAssets().list(ROOT)) {
+                int slash = entry.indexOf('/');
+                products.add(slash < 0 ? entry : entry.substring(0, slash));
+            }
+        } catch (Exception ignored) {
         }
+        return products.toArray(new String[0]);
     }
 
     private List<Chapter> parse(String productType) {

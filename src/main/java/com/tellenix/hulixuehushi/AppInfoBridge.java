@@ -1,19 +1,26 @@
 package com.tellenix.hulixuehushi;
 
 import android.content.Context;
+import android.net.Uri;
 import android.text.TextUtils;
 
 import androidx.core.util.Pair;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.tellenix.contract.communicate.IAppInfoBridge;
 import com.tellenix.global.GlobalConfig;
 import com.tellenix.global.UserInfo;
 import com.tellenix.global.UserInfoManager;
+import com.tellenix.util.NetUtil;
 
 import java.util.Collection;
 
+import oblelio.android.cvplayer.VideoRecordStore;
+
 import rx.Observable;
 import rx.Single;
+import rx.schedulers.Schedulers;
 import rx.subjects.BehaviorSubject;
 import rx.subjects.PublishSubject;
 
@@ -22,20 +29,21 @@ import rx.subjects.PublishSubject;
  * stream holds its current value, so a new subscriber gets it at once.
  */
 class AppInfoBridge implements IAppInfoBridge, UserInfoManager.UserInfoListener, UserInfoManager.LoginStateListener {
+    static final String UNREAD_URL = "https://www.exam-app.example/app/unreadCount.do";
 
+    private final Context context;
     private final UserInfoManager userInfoManager;
     private final GlobalConfig globalConfig;
     private final BehaviorSubject<IUserInfo> userSubject;
     private final BehaviorSubject<IProductInfo> productSubject;
     private final BehaviorSubject<IUserPermission> permissionSubject;
     private final BehaviorSubject<IAppVersionInfo> versionSubject;
-    private final BehaviorSubject<Integer> unreadSubject = BehaviorSubject.create(0);
     private final PublishSubject<IOrderInfo> orderSubject = PublishSubject.create();
-    private final PublishSubject<Collection<String>> videoRecordSubject = PublishSubject.create();
     private final UserCounts userCounts;
     private final AppVersionChecker versionChecker;
 
     AppInfoBridge(Context context, UserInfoManager userInfoManager, GlobalConfig globalConfig, int installedVersion) {
+        this.context = context.getApplicationContext();
         this.userInfoManager = userInfoManager;
         this.globalConfig = globalConfig;
         userSubject = BehaviorSubject.create(readUser());
@@ -142,19 +150,56 @@ class AppInfoBridge implements IAppInfoBridge, UserInfoManager.UserInfoListener,
         versionChecker.check(getProductInfo().getProductType());
     }
 
+    /**
+     * The video the player saved last; nothing when no video was watched.
+     */
     @Override
     public Observable<IVideoRecorderInfo> queryLastVideoRecordInfo() {
-        return Observable.empty();
+        return Observable.fromCallable(() -> VideoRecordStore.lastRecord(context))
+                .filter(record -> record != null)
+                .subscribeOn(Schedulers.io());
     }
 
     @Override
     public Observable<Collection<String>> obVideoRecorderUnitChange() {
-        return videoRecordSubject;
+        return VideoRecordStore.changes();
     }
 
+    /**
+     * The server's count of the user's unread messages, asked again on each user or product change.
+     */
     @Override
     public Observable<Integer> observeUnreadMsgCount() {
-        return unreadSubject;
+        return observeUserAndProduct().switchMap(userAndProduct ->
+                Observable.fromCallable(() -> unreadCount(userAndProduct.first, userAndProduct.second))
+                        .subscribeOn(Schedulers.io()));
+    }
+
+    /**
+     * 0 when logged out or when the server cannot tell.
+     */
+    private static int unreadCount(IUserInfo user, IProductInfo product) {
+        if (!user.hasLogin()) {
+            return 0;
+        }
+        String url = Uri.parse(UNREAD_URL).buildUpon()
+                .appendQueryParameter("productType", product.getProductType())
+                .appendQueryParameter("username", user.getUsername())
+                .build().toString();
+        String json = NetUtil.getInstance().request(NetUtil.CacheType.NetOnly, url);
+        try {
+            UnreadCount answer = json == null ? null : new Gson().fromJson(json, UnreadCount.class);
+            return answer == null ? 0 : answer.count;
+        } catch (JsonParseException e) {
+            return 0;
+        }
+    }
+
+    /**
+     * The server's answer: {"count": 3}.
+     */
+    static final class UnreadCount {
+        int count;
     }
 
     @Override

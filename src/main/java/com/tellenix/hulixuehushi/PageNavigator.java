@@ -7,6 +7,9 @@ import android.util.Pair;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.tellenix.contract.IPageNavigator;
 import com.tellenix.contract.communicate.IAppInfoBridge;
+import com.tellenix.xingtiku.course.VideoClassActivity;
+
+import oblelio.android.cvplayer.FullScreenVideoActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -125,7 +128,7 @@ class PageNavigator implements IPageNavigator {
 
     @Override
     public void startProductChange(Context context) {
-        page(context, "productChange");
+        route(context, "/other/product_change");
     }
 
     @Override
@@ -150,7 +153,7 @@ class PageNavigator implements IPageNavigator {
 
     @Override
     public void startBookOrder(Context context) {
-        page(context, "bookOrder");
+        OrderListActivity.start(context);
     }
 
     @Override
@@ -210,13 +213,12 @@ class PageNavigator implements IPageNavigator {
 
     @Override
     public void startVideoClass(Context context, String classId, String chapterId) {
-        page(context, "videoClass", "classId", classId, "chapterId", chapterId);
+        VideoClassActivity.start(context, classId, chapterId);
     }
 
     @Override
     public void startFullScreenVideo(Context context, int index, List<PlayerInfo> playerInfos) {
-        PlayerInfo info = playerInfos.get(index);
-        page(context, "video", "videoId", info.videoId, "chapterId", info.chapterId, "title", info.title);
+        FullScreenVideoActivity.start(context, index, playerInfos);
     }
 
     @Override
@@ -242,7 +244,6 @@ class PageNavigator implements IPageNavigator {
 
     @Override
     public void startBokeccLiveReplay(Context context, String title, ArrayList<Pair<String, String>> replays) {
-        Pair<String, String> first = replays.get(0);
-        page(context, "liveReplay", "title", title, "roomId", first.first, "recordId", first.second);
+        FullScreenVideoActivity.startReplays(context, title, replays);
     }
 }

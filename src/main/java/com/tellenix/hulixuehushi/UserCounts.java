@@ -2,7 +2,9 @@ package com.tellenix.hulixuehushi;
 
 import android.content.Context;
 
+import app.data.db.FavoriteRepository;
 import rx.Observable;
+import rx.schedulers.Schedulers;
 
 /**
  * The user's counts of wrong questions, favourites and notes, read from the question database
@@ -12,18 +14,18 @@ class UserCounts {
     private final Context context;
 
     UserCounts(Context context) {
-        this.context = context;
+        this.context = context.getApplicationContext();
     }
 
     Observable<Integer> wrongCount() {
-        return Observable.just(0);
+        return Observable.fromCallable(() -> FavoriteRepository.countWrongTopics(context)).subscribeOn(Schedulers.io());
     }
 
     Observable<Integer> collectionCount() {
-        return Observable.just(0);
+        return Observable.fromCallable(() -> FavoriteRepository.countFavorites(context)).subscribeOn(Schedulers.io());
     }
 
     Observable<Integer> noteCount() {
-        return Observable.just(0);
+        return Observable.fromCallable(() -> FavoriteRepository.countNotes(context)).subscribeOn(Schedulers.io());
     }
 }

@@ -1,9 +1,11 @@
 package com.tellenix.hulixuehushi;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -64,13 +66,15 @@ public class StartTest {
             titles.add(tabs.getTitleView(i).getText().toString());
         }
         Toolbar toolbar = activity.findViewById(R.id.home_toolbar);
-        System.out.println("== " + toolbar.getTitle() + " ==");
+        MenuItem login = toolbar.getMenu().findItem(R.id.action_login);
+        System.out.println("== " + toolbar.getTitle() + " ==" + (login.isVisible() ? "  [" + login.getTitle() + "]" : ""));
         System.out.println(describe(activity.findViewById(R.id.sh_container)));
         System.out.println("tabs: " + titles + ", selected: " + titles.get(tabs.getCurrentTab()));
 
         assertEquals("[题库, 课程, 直播, 资讯, 我的]", titles.toString());
         assertEquals("护理学护师", toolbar.getTitle().toString());
         assertEquals(0, tabs.getCurrentTab());
+        assertTrue(login.isVisible());
     }
 
     /** Runs the main thread until the loads started by the screen have come back. */

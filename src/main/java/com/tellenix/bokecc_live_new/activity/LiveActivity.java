@@ -719,6 +719,7 @@ public class LiveActivity extends AppCompatActivity implements IMediaPlayer.OnPr
     @Override
     public void onPrepared(IMediaPlayer mp) {
         player.start();
+        isPlayable = true;
         rlLoading.setVisibility(View.GONE);
         tvLiveStatus.setVisibility(View.GONE);
         if (isPortrait()) {

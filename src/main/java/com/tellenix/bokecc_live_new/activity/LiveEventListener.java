@@ -29,6 +29,7 @@ class LiveEventListener implements DWLiveListener {
             activity.rlLoading.setVisibility(View.GONE);
             activity.tvLiveStatus.setVisibility(View.VISIBLE);
             activity.tvLiveStatus.setText(status == DWLive.PlayStatus.ENDED ? "直播已结束" : "直播未开始");
+            activity.isPlayable = false;
             activity.resetPlayback();
         });
     }

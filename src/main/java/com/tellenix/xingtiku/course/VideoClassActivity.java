@@ -65,7 +65,7 @@ public class VideoClassActivity extends AppCompatActivity implements AdapterView
         subscription = ApiClient.getInstance()
                 .getUserClasses(info.getProductInfo().getProductType(), info.getUserInfo().getUsername())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(this::showClass, e -> { e.printStackTrace(); ToastUtil.show(this, "加载课程失败"); });
+                .subscribe(this::showClass, e -> ToastUtil.show(this, "加载课程失败"));
     }
 
     void showClass(MyCourseBean course) {

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -81,7 +82,9 @@ public class OtherScreensTest {
 
     @Test
     public void productSwitchSearchesAndChangesTheAppsProduct() {
-        ProductSelectionActivity activity = Robolectric.buildActivity(ProductSelectionActivity.class).setup().get();
+        AppComponent.getInstance().getPageNavigator().startProductChange(RuntimeEnvironment.getApplication());
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        ProductSelectionActivity activity = Robolectric.buildActivity(ProductSelectionActivity.class, started).setup().get();
         LinearLayout list = activity.findViewById(R.id.ll_products);
         assertEquals(2, list.getChildCount());
 

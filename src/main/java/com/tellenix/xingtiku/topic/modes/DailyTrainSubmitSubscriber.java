@@ -41,8 +41,8 @@ class DailyTrainSubmitSubscriber extends BaseSubscriber<SubmitDailyTrainResponse
         // The topic list is copied so later changes to the host's list don't reach the dialog. The
         // duration was already capped at the test limit.
         DailyTrainScoreDialogFragment fragment = DailyTrainScoreDialogFragment.newInstance(performer.testId, performer.topicPageHost.getDoTopicInfo(), new ArrayList<>(performer.topicPageHost.getTopicList()), TimeFormatter.format(durationMillis));
-        FragmentTransaction transaction = performer.mActivity.getSupportFragmentManager().a();
-        transaction.add(fragment, "b").b();
+        FragmentTransaction transaction = performer.mActivity.getSupportFragmentManager().beginTransaction();
+        transaction.add(fragment, "b").commit();
 
         ToastUtil.show("提交成功", true);
     }

@@ -132,11 +132,11 @@ public class DailyTrainingTestModePerformer extends BaseTopicModePerformer {
         // Checked before timeout, so an already submitted test never shows the time-up dialog.
         // Both branches rely on getTopView having created the timer.
         if (topicInfo.isHasSubmit()) {
-            submittedDialog = new AlertDialog.Builder(this.mActivity).a(false)
-                    .a("已经提交,是否查看记录?")
-                    .b(android.R.string.cancel , new ReviewCancelListener(this))
-                    .d(android.R.string.ok , new ReviewOkListener(this))
-                    .c();
+            submittedDialog = new AlertDialog.Builder(this.mActivity).setCancelable(false)
+                    .setMessage("已经提交,是否查看记录?")
+                    .setNegativeButton(android.R.string.cancel , new ReviewCancelListener(this))
+                    .setPositiveButton(android.R.string.ok , new ReviewOkListener(this))
+                    .show();
 
             timer.stop();
         } else if (topicInfo.calcIsTimeOut()) {
@@ -188,11 +188,11 @@ public class DailyTrainingTestModePerformer extends BaseTopicModePerformer {
             this.timeUpDialog.dismiss();
         }
         this.timeUpDialog = new AlertDialog.Builder(this.mActivity)
-                .a(false)
-                .a("时间到，考试结束。")
-                .c("交卷", new SubmitClickListener(this))
-                .a("放弃", new AbandonClickListener(this))
-                .c();
+                .setCancelable(false)
+                .setMessage("时间到，考试结束。")
+                .setPositiveButton("交卷", new SubmitClickListener(this))
+                .setNegativeButton("放弃", new AbandonClickListener(this))
+                .show();
     }
 
 
@@ -250,6 +250,16 @@ public class DailyTrainingTestModePerformer extends BaseTopicModePerformer {
         timer.start();
         timer.setOnTimeAntiRunningListener(new TimeAntiRunningListener(this));
         return timer;
+    }
+
+    @Override
+    public View getBottomFunctionViews(ViewGroup parent) {
+        View rootView = findViewByLayout(parent, R.layout.tiku_function_layout_exam);
+        rootView.findViewById(R.id.btn_submit).setOnClickListener(new SubmitClickListener(this));
+        rootView.findViewById(R.id.btn_read).setVisibility(View.GONE);
+        setupCollectionButton(rootView.findViewById(R.id.btn_collect));
+        setupTopicCardButton(rootView.findViewById(R.id.btn_topic_card));
+        return rootView;
     }
 
     @NonNull

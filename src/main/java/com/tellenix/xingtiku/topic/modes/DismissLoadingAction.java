@@ -8,10 +8,10 @@ import rx.functions.Action0;
  * Rx action that dismisses the loading dialog given to it.
  */
 class DismissLoadingAction implements Action0 {
-    final ResultPageLauncher owner;
+    final BaseTopicModePerformer owner;
     final LoadingDialog dialog;
 
-    DismissLoadingAction(ResultPageLauncher resultPageLauncher, LoadingDialog loadingDialog) {
+    DismissLoadingAction(BaseTopicModePerformer resultPageLauncher, LoadingDialog loadingDialog) {
         this.owner = resultPageLauncher;
         this.dialog = loadingDialog;
     }

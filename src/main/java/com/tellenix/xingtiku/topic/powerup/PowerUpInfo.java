@@ -1,0 +1,4 @@
+package com.tellenix.xingtiku.topic.powerup;
+
+public class PowerUpInfo {
+}

@@ -1,0 +1,5 @@
+package com.tellenix.xingtiku.topic.testpager;
+
+public interface DailyTrainView {
+    void bindPaperMenu(TestPaperBean testPaperBean);
+}

@@ -1,0 +1,104 @@
+package com.tellenix.xingtiku.topic;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.sytatia.escode.R;
+import com.tellenix.global.UserInfoManager;
+import com.tellenix.net.UserLoginTask;
+import com.tellenix.util.PasswordEncoder;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import server.StandInServer;
+
+/** Buying the question-bank VIP: the price comes from the server, paying opens the order page, nothing is paid. */
+@RunWith(RobolectricTestRunner.class)
+public class TopicPayTest {
+    private StandInServer server;
+
+    @Before
+    public void setUp() {
+        server = StandInServer.start();
+        System.setProperty("server.url", server.url());
+    }
+
+    @After
+    public void tearDown() {
+        System.clearProperty("server.url");
+        server.stop();
+        ARouter.openDebug();
+        ARouter.getInstance().destroy();
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+    }
+
+    private static void waitFor(String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                fail("timed out waiting for " + what);
+            }
+            idle();
+        }
+    }
+
+    static void login(String username, String password) throws Exception {
+        new UserLoginTask(RuntimeEnvironment.getApplication(),
+                new UserLoginTask.LoginRequest(username, PasswordEncoder.encode(password)),
+                new UserLoginTask.LoginCallback() {
+                    @Override
+                    public void onStart() {
+                    }
+
+                    @Override
+                    public void onSuccess() {
+                    }
+
+                    @Override
+                    public void onError(UserLoginTask.LoginResult result, String failureInfo) {
+                        fail(result + " " + failureInfo);
+                    }
+                }).startWork().get(10, TimeUnit.SECONDS);
+        idle();
+    }
+
+    @Test
+    public void payingForTheVipOpensTheOrderAndLeavesTheUserUnpaid() throws Exception {
+        login("student01", "pass1234");
+        Application app = RuntimeEnvironment.getApplication();
+        TopicPayActivity activity = Robolectric.buildActivity(TopicPayActivity.class).setup().get();
+        waitFor("the price", () -> activity.findViewById(R.id.tv_pay) != null
+                && ((TextView) activity.findViewById(R.id.tv_pay)).getText().toString().contains("102.40"));
+        assertTrue(((TextView) activity.findViewById(R.id.tv_pay_content)).getText().toString().contains("题库VIP"));
+
+        activity.findViewById(R.id.tv_pay).performClick();
+        idle();
+        Intent order = shadowOf(app).getNextStartedActivity();
+        String url = order.getStringExtra("url");
+        assertTrue(url, url.contains("order"));
+        assertTrue(url, url.contains("101"));
+        assertFalse(UserInfoManager.getInstance().isVip());
+        assertFalse(activity.isFinishing());
+    }
+}

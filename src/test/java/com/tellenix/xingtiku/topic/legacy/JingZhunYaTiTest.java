@@ -1,0 +1,137 @@
+package com.tellenix.xingtiku.topic.legacy;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ExpandableListView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.tellenix.net.UserLoginTask;
+import com.tellenix.util.PasswordEncoder;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import server.StandInServer;
+
+/** The accurate forecast papers (route /topic/jinzhunyati): locked until bought on the server, open once paid. */
+@RunWith(RobolectricTestRunner.class)
+public class JingZhunYaTiTest {
+    private StandInServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = StandInServer.start();
+        System.setProperty("server.url", server.url());
+        new UserLoginTask(RuntimeEnvironment.getApplication(),
+                new UserLoginTask.LoginRequest("student01", PasswordEncoder.encode("pass1234")),
+                new UserLoginTask.LoginCallback() {
+                    @Override
+                    public void onStart() {
+                    }
+
+                    @Override
+                    public void onSuccess() {
+                    }
+
+                    @Override
+                    public void onError(UserLoginTask.LoginResult result, String failureInfo) {
+                        fail(result + " " + failureInfo);
+                    }
+                }).startWork().get(10, TimeUnit.SECONDS);
+        idle();
+    }
+
+    @After
+    public void tearDown() {
+        System.clearProperty("server.url");
+        server.stop();
+        ARouter.openDebug();
+        ARouter.getInstance().destroy();
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+    }
+
+    private static void waitFor(String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                fail("timed out waiting for " + what);
+            }
+            idle();
+        }
+    }
+
+    private static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static Intent clickFirstPaper() {
+        Application app = RuntimeEnvironment.getApplication();
+        ARouter.getInstance().build("/topic/jinzhunyati").navigation(app);
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        JingZhunYaTiActivity activity = Robolectric.buildActivity(JingZhunYaTiActivity.class, intent).setup().get();
+        View root = activity.getWindow().getDecorView();
+        waitFor("the papers", () -> find(root, ExpandableListView.class) != null);
+        ExpandableListView list = find(root, ExpandableListView.class);
+        list.expandGroup(0);
+        idle();
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        int flat = list.getFlatListPosition(ExpandableListView.getPackedPositionForChild(0, 0));
+        View row = list.getChildAt(flat - list.getFirstVisiblePosition());
+        assertTrue(find(row, TextView.class).getText().toString().contains("押题卷一"));
+        list.performItemClick(row, flat, list.getItemIdAtPosition(flat));
+        idle();
+        return shadowOf(app).getNextStartedActivity();
+    }
+
+    @Test
+    public void unpaidUserIsOfferedTheBookAndPaidUserOpensThePaper() {
+        assertEquals(null, clickFirstPaper());
+        AlertDialog offer = (AlertDialog) ShadowDialog.getLatestDialog();
+        offer.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        Intent shop = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("61", shop.getStringExtra("id"));
+
+        server.markPaid("student01", "accurate");
+        Intent paper = clickFirstPaper();
+        assertEquals("com.tellenix.xingtiku.topic.Topic3Activity", paper.getComponent().getClassName());
+    }
+}

@@ -1,0 +1,149 @@
+package com.tellenix.xingtiku.topic.testpaper;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.sytatia.escode.R;
+import com.tellenix.contract.AppComponent;
+import com.tellenix.net.UserLoginTask;
+import com.tellenix.net.api.ApiClient;
+import com.tellenix.util.PasswordEncoder;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import server.StandInServer;
+
+/** The daily practice hub (route /tiku/meiriyilian): today's papers from the server, the history tab, opening a paper. */
+@RunWith(RobolectricTestRunner.class)
+public class DailyPracticeTest {
+    private StandInServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = StandInServer.start();
+        System.setProperty("server.url", server.url());
+        new UserLoginTask(RuntimeEnvironment.getApplication(),
+                new UserLoginTask.LoginRequest("student01", PasswordEncoder.encode("pass1234")),
+                new UserLoginTask.LoginCallback() {
+                    @Override
+                    public void onStart() {
+                    }
+
+                    @Override
+                    public void onSuccess() {
+                    }
+
+                    @Override
+                    public void onError(UserLoginTask.LoginResult result, String failureInfo) {
+                        fail(result + " " + failureInfo);
+                    }
+                }).startWork().get(10, TimeUnit.SECONDS);
+        idle();
+    }
+
+    @After
+    public void tearDown() {
+        System.clearProperty("server.url");
+        server.stop();
+        ARouter.openDebug();
+        ARouter.getInstance().destroy();
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+    }
+
+    private static void waitFor(String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                fail("timed out waiting for " + what);
+            }
+            idle();
+        }
+    }
+
+    private static String texts(View view) {
+        StringBuilder out = new StringBuilder();
+        collect(view, out);
+        return out.toString();
+    }
+
+    private static void collect(View view, StringBuilder out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView) {
+            out.append(((TextView) view).getText()).append('\n');
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+
+    private static TestPaperActivity openFromHome() {
+        Application app = RuntimeEnvironment.getApplication();
+        AppComponent.obtain(app).getPageNavigator().start_meirijinsai(app);
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertEquals(TestPaperActivity.class.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(TestPaperActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void todaysPapersAreListedAndOpenTheDailyTest() {
+        TestPaperActivity activity = openFromHome();
+        RecyclerView list = activity.findViewById(R.id.rc_everyday_list);
+        waitFor("the daily papers", () -> list.getAdapter() != null
+                && ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() == 2);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        String shown = texts(list);
+        assertTrue(shown, shown.contains("共4题"));
+        assertTrue(shown, shown.contains("开始答题"));
+
+        list.getChildAt(0).performClick();
+        idle();
+        Intent test = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("com.tellenix.xingtiku.topic.Topic3Activity", test.getComponent().getClassName());
+        assertEquals("9001", test.getStringExtra("test_id"));
+    }
+
+    @Test
+    public void historyTabShowsAHandedInTestWithItsRate() {
+        ApiClient.getInstance().submitDailyTrain("HUSHILOW", "9001", "9001", "student01", "HUSHILOW", "0", "65000", "65",
+                "[{\"questionId\":20001,\"ansow\":\"B\"},{\"questionId\":20011,\"ansow\":\"B\"}]").toBlocking().first();
+        TestPaperActivity activity = openFromHome();
+        ((ViewPager) activity.findViewById(R.id.view_pager)).setCurrentItem(1);
+        idle();
+        View history = activity.getWindow().getDecorView();
+        waitFor("the history row", () -> texts(history).contains("1分05秒"));
+        assertTrue(texts(history).contains("50%"));
+    }
+}
