@@ -48,6 +48,12 @@ class Accounts {
             return image == null ? null : new StandInServer.Reply(200, "image/jpeg", image);
         });
         server.on("www.exam-app.example/member/modifyUserInfo.do", this::modifyUserInfo);
+        server.on("www.exam-app.example/app/unreadCount.do", req -> {
+            JsonObject user = find(req.param("username"));
+            JsonObject answer = new JsonObject();
+            answer.addProperty("count", user == null || !user.has("unread") ? 0 : user.get("unread").getAsInt());
+            return answer;
+        });
         server.on("sms.stand-in.example/sms/send", this::sendSms);
         server.on("sms.stand-in.example/sms/verify", this::verifySms);
     }

@@ -6,9 +6,11 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.tellenix.xingtiku.other.LaunchDialogs;
 
 /**
- * The launcher screen: shows the home page of the shell (/shell/main_fragment).
+ * The launcher screen: shows the home page of the shell (/shell/main_fragment) and the prompts of
+ * the app's start.
  */
 public class MainActivity extends AppCompatActivity {
 
@@ -20,6 +22,7 @@ public class MainActivity extends AppCompatActivity {
             getSupportFragmentManager().beginTransaction()
                     .add(android.R.id.content, home, "/shell/main_fragment")
                     .commit();
+            LaunchDialogs.show(this);
         }
     }
 }

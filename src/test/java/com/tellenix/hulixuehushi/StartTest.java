@@ -2,6 +2,7 @@ package com.tellenix.hulixuehushi;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -14,7 +15,10 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.flyco.tablayout.CommonTabLayout;
+import com.flyco.tablayout.widget.MsgView;
 import com.tellenix.hulixuehushi.testing.HomeScreen;
+import com.tellenix.net.UserLoginTask;
+import com.tellenix.util.PasswordEncoder;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -23,9 +27,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import server.StandInServer;
 
@@ -75,6 +81,33 @@ public class StartTest {
         assertEquals("护理学护师", toolbar.getTitle().toString());
         assertEquals(0, tabs.getCurrentTab());
         assertTrue(login.isVisible());
+    }
+
+    @Test
+    public void unreadMessagesShowOnTheMineTab() throws Exception {
+        new UserLoginTask(RuntimeEnvironment.getApplication(),
+                new UserLoginTask.LoginRequest("student01", PasswordEncoder.encode("pass1234")),
+                new UserLoginTask.LoginCallback() {
+                    @Override
+                    public void onStart() {
+                    }
+
+                    @Override
+                    public void onSuccess() {
+                    }
+
+                    @Override
+                    public void onError(UserLoginTask.LoginResult result, String failureInfo) {
+                        fail(result + " " + failureInfo);
+                    }
+                })
+                .startWork().get(10, TimeUnit.SECONDS);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        settle();
+
+        MsgView badge = HomeScreen.tabs(activity).getMsgView(4);
+        assertEquals(View.VISIBLE, badge.getVisibility());
+        assertEquals("2", badge.getText().toString());
     }
 
     /** Runs the main thread until the loads started by the screen have come back. */

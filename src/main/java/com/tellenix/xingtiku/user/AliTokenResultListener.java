@@ -17,7 +17,7 @@ class AliTokenResultListener implements TokenResultListener {
   public void onTokenFailed(String s) {
     Log.e("AliPhoneAuthManager", "onTokenFailed: ---->" + s);
     message.delete(0, message.toString().length());
-    if (s.contains("700000")) {
+    if (s.contains("")) {
       message.append("取消一键登录");
     } else {
       message.append("获取手机号失败");

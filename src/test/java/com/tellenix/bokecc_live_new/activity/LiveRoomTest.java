@@ -26,6 +26,7 @@ import com.tellenix.hulixuehushi.MainActivity;
 import com.tellenix.hulixuehushi.testing.HomeScreen;
 import com.tellenix.net.UserLoginTask;
 import com.tellenix.util.PasswordEncoder;
+import com.tellenix.hulixuehushi.testing.ButterKnifeClicks;
 
 import org.junit.After;
 import org.junit.Before;
@@ -55,6 +56,7 @@ public class LiveRoomTest {
 
     @Before
     public void setUp() {
+        ButterKnifeClicks.rearm();
         server = StandInServer.start();
         System.setProperty("server.url", server.url());
     }

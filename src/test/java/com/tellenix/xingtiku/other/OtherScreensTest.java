@@ -21,6 +21,7 @@ import com.sytatia.escode.R;
 import com.tellenix.contract.AppComponent;
 import com.tellenix.net.UserLoginTask;
 import com.tellenix.util.PasswordEncoder;
+import com.tellenix.hulixuehushi.testing.ButterKnifeClicks;
 
 import org.junit.After;
 import org.junit.Before;
@@ -44,6 +45,7 @@ public class OtherScreensTest {
 
     @Before
     public void setUp() {
+        ButterKnifeClicks.rearm();
         server = StandInServer.start();
         System.setProperty("server.url", server.url());
     }

@@ -28,6 +28,7 @@ import com.tellenix.enumerate.TopicAnswerSerializeType;
 import com.tellenix.hulixuehushi.MainActivity;
 import com.tellenix.hulixuehushi.testing.HomeScreen;
 import com.tellenix.xingtiku.topic.legacy.TopicModeActivity;
+import com.tellenix.hulixuehushi.testing.ButterKnifeClicks;
 
 import org.junit.After;
 import org.junit.Before;
@@ -53,6 +54,7 @@ public class MineListsTest {
 
     @Before
     public void setUp() {
+        ButterKnifeClicks.rearm();
         server = StandInServer.start();
         System.setProperty("server.url", server.url());
     }

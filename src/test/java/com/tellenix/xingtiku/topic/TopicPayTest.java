@@ -15,6 +15,7 @@ import com.sytatia.escode.R;
 import com.tellenix.global.UserInfoManager;
 import com.tellenix.net.UserLoginTask;
 import com.tellenix.util.PasswordEncoder;
+import com.tellenix.hulixuehushi.testing.ButterKnifeClicks;
 
 import org.junit.After;
 import org.junit.Before;
@@ -37,6 +38,7 @@ public class TopicPayTest {
 
     @Before
     public void setUp() {
+        ButterKnifeClicks.rearm();
         server = StandInServer.start();
         System.setProperty("server.url", server.url());
     }

@@ -40,6 +40,7 @@ import com.tellenix.xingtiku.order.courseorder.CourseOrderFragment;
 import com.tellenix.xingtiku.other.ComplaintFeedbackActivity;
 import com.tellenix.xingtiku.other.EsBrowserActivity;
 import com.tencent.mm.opensdk.modelpay.PayResp;
+import com.tellenix.hulixuehushi.testing.ButterKnifeClicks;
 
 import cn.sharesdk.wechat.utils.WXAppExtendObject;
 import cn.smssdk.SMSSDK;
@@ -70,6 +71,7 @@ public class UserScreensTest {
 
     @Before
     public void setUp() {
+        ButterKnifeClicks.rearm();
         server = StandInServer.start();
         System.setProperty("server.url", server.url());
         Robolectric.setupContentProvider(PicassoProvider.class);

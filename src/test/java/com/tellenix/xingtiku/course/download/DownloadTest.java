@@ -24,6 +24,7 @@ import com.tellenix.net.UserLoginTask;
 import com.tellenix.util.PasswordEncoder;
 import com.tellenix.video.util.VideoUtil;
 import com.tellenix.xingtiku.course.VideoClassActivity;
+import com.tellenix.hulixuehushi.testing.ButterKnifeClicks;
 
 import org.junit.After;
 import org.junit.Before;
@@ -51,6 +52,7 @@ public class DownloadTest {
 
     @Before
     public void setUp() throws Exception {
+        ButterKnifeClicks.rearm();
         server = StandInServer.start();
         System.setProperty("server.url", server.url());
         new UserLoginTask(RuntimeEnvironment.getApplication(),

@@ -23,6 +23,7 @@ import com.tellenix.net.UserLoginTask;
 import com.tellenix.util.PasswordEncoder;
 import com.tellenix.xingtiku.topic.ChapterRoleInfo;
 import com.tellenix.xingtiku.topic.TopicPayActivity;
+import com.tellenix.hulixuehushi.testing.ButterKnifeClicks;
 
 import org.junit.After;
 import org.junit.Before;
@@ -47,6 +48,7 @@ public class PapersTest {
 
     @Before
     public void setUp() throws Exception {
+        ButterKnifeClicks.rearm();
         server = StandInServer.start();
         System.setProperty("server.url", server.url());
         new UserLoginTask(RuntimeEnvironment.getApplication(),

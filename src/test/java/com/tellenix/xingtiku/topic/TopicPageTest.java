@@ -1,0 +1,239 @@
+package com.tellenix.xingtiku.topic;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ExpandableListView;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.viewpager.widget.ViewPager;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.sytatia.xingtiku.topic.chapterpractice.ChapterPracticeFragment;
+import com.sytatia.xingtiku.topic.practicetest.PracticeTestFragment;
+import com.sytatia.xingtiku.view.NotVipTipsDialogFragment;
+import com.tellenix.bean.topicInfo.DoTopicInfo;
+import com.tellenix.enumerate.DoTopicInfoSerializeType;
+import com.tellenix.global.UserInfoManager;
+import com.tellenix.hulixuehushi.MainActivity;
+import com.tellenix.net.UserLoginTask;
+import com.tellenix.util.PasswordEncoder;
+import com.tellenix.xingtiku.topic.legacy.TopicModeActivity;
+import com.tellenix.hulixuehushi.testing.ButterKnifeClicks;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.FixMethodOrder;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.junit.runners.MethodSorters;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import app.data.db.AppDatabase;
+import core.data.db.repository.WrongTopicRepository;
+import server.StandInServer;
+
+/** The question page opened from the topic library tab of the home screen, against the local question bank. */
+@RunWith(RobolectricTestRunner.class)
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
+public class TopicPageTest {
+    private StandInServer server;
+
+    @Before
+    public void setUp() {
+        ButterKnifeClicks.rearm();
+        server = StandInServer.start();
+        System.setProperty("server.url", server.url());
+    }
+
+    @After
+    public void tearDown() {
+        System.clearProperty("server.url");
+        server.stop();
+        ARouter.openDebug();
+        ARouter.getInstance().destroy();
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+    }
+
+    private static void waitFor(String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                fail("timed out waiting for " + what);
+            }
+            idle();
+        }
+    }
+
+    private static <T extends Fragment> T find(FragmentManager fm, Class<T> type) {
+        for (Fragment f : fm.getFragments()) {
+            if (type.isInstance(f)) {
+                return type.cast(f);
+            }
+            T inner = find(f.getChildFragmentManager(), type);
+            if (inner != null) {
+                return inner;
+            }
+        }
+        return null;
+    }
+
+    /** Home screen, the list of the topic library sub-tab, first unit opened and its first row tapped. */
+    private static MainActivity tapFirstRow(Class<? extends Fragment> tab) {
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitFor("the sub-tab", () -> find(home.getSupportFragmentManager(), tab) != null
+                && find(home.getSupportFragmentManager(), tab).getView() != null);
+        ExpandableListView list = find(home.getSupportFragmentManager(), tab).getView().findViewById(R.id.expandablelistview);
+        waitFor("the units", () -> list.getExpandableListAdapter() != null && list.getExpandableListAdapter().getGroupCount() > 0);
+        list.expandGroup(0);
+        idle();
+        int row = list.getFlatListPosition(ExpandableListView.getPackedPositionForChild(0, 0));
+        list.performItemClick(null, row, 0);
+        idle();
+        return home;
+    }
+
+    /** Follows the route the tap took (/topic/entrance) to the question page and waits for its questions. */
+    private static ActivityController<Topic3Activity> followToQuestionPage() {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent entrance = shadowOf(app).getNextStartedActivity();
+        assertEquals(TopicModeActivity.class.getName(), entrance.getComponent().getClassName());
+        Robolectric.buildActivity(TopicModeActivity.class, entrance).setup();
+        ActivityController<Topic3Activity> page = Robolectric.buildActivity(Topic3Activity.class,
+                shadowOf(app).getNextStartedActivity()).setup();
+        waitFor("the questions", () -> currentPage(page.get()) != null);
+        return page;
+    }
+
+    private static View currentPage(Topic3Activity activity) {
+        ViewPager pager = activity.findViewById(R.id.viewpager_tiku);
+        if (pager.getAdapter() == null) {
+            return null;
+        }
+        Fragment fragment = ((TopicCellPagerAdapter) pager.getAdapter()).getFragment(activity.getCurrentPosition());
+        return fragment == null ? null : fragment.getView();
+    }
+
+    private static void choose(Topic3Activity activity, int option) {
+        RadioGroup options = (RadioGroup) ((ViewGroup) currentPage(activity).findViewById(R.id.ll_topic_main)).getChildAt(0);
+        ((RadioButton) options.getChildAt(option)).performClick();
+        idle();
+    }
+
+    private static String text(View page, int id) {
+        TextView view = page.findViewById(id);
+        return view.isShown() ? view.getText().toString() : "";
+    }
+
+    private static void login(String username, String password) throws Exception {
+        new UserLoginTask(RuntimeEnvironment.getApplication(),
+                new UserLoginTask.LoginRequest(username, PasswordEncoder.encode(password)),
+                new UserLoginTask.LoginCallback() {
+                    @Override
+                    public void onStart() {
+                    }
+
+                    @Override
+                    public void onSuccess() {
+                    }
+
+                    @Override
+                    public void onError(UserLoginTask.LoginResult result, String failureInfo) {
+                        fail(result + " " + failureInfo);
+                    }
+                }).startWork().get(10, TimeUnit.SECONDS);
+        idle();
+    }
+
+    @Test
+    public void chapterPracticeMarksAnswersAndKeepsProgress() {
+        tapFirstRow(ChapterPracticeFragment.class);
+        ActivityController<Topic3Activity> first = followToQuestionPage();
+        Topic3Activity page = first.get();
+        assertTrue(text(currentPage(page), R.id.tv_topic).contains("成人正常安静状态下的脉率"));
+
+        choose(page, 1);
+        View right = currentPage(page);
+        assertTrue(text(right, R.id.tv_my_answer).contains("B"));
+        assertTrue(text(right, R.id.tv_true_answer).contains("B"));
+        assertTrue(text(right, R.id.tv_analysis).contains("60～100次"));
+
+        page.setItemChecked(2, false);
+        idle();
+        choose(page, 1);
+        assertTrue(text(currentPage(page), R.id.tv_true_answer).contains("A"));
+        assertTrue(text(currentPage(page), R.id.tv_my_answer).contains("B"));
+
+        page.findViewById(R.id.btn_topic_card).performClick();
+        idle();
+        TopicCardDialogFragment card = (TopicCardDialogFragment) page.getSupportFragmentManager().findFragmentByTag("topic_card");
+        String summary = ((TextView) card.getView().findViewById(R.id.tv_topic_info)).getText().toString();
+        assertTrue(summary, summary.contains("已答2题") && summary.contains("答对1题"));
+        card.dismiss();
+        first.pause().stop().destroy();
+        String user = UserInfoManager.getInstance(page).getUserInfo().getUsername();
+        waitFor("the saved progress", () -> {
+            DoTopicInfo saved = AppDatabase.getInstance(page).doTopicInfoDao().getDoTopicInfo(user, DoTopicInfoSerializeType.PRACTICE, "2011");
+            return saved != null && saved.getPosition() == 2;
+        });
+    }
+
+    @Test
+    public void practiceTestAsksForVipFirst() {
+        MainActivity home = tapFirstRow(PracticeTestFragment.class);
+        assertNotNull(find(home.getSupportFragmentManager(), NotVipTipsDialogFragment.class));
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    @Test
+    public void vipTakesTimedExamAndSeesScore() throws Exception {
+        server.markPaid("student01", "vip");
+        login("student01", "pass1234");
+        tapFirstRow(PracticeTestFragment.class);
+        ActivityController<Topic3Activity> examPage = followToQuestionPage();
+        Topic3Activity exam = examPage.get();
+        assertTrue(((ViewGroup) exam.findViewById(R.id.clock_container)).getChildAt(0) instanceof TopicTimer);
+
+        choose(exam, 0);
+        assertEquals("a choice moves on to the next question", 1, exam.getCurrentPosition());
+        assertFalse(text(currentPage(exam), R.id.tv_topic).contains("脉率"));
+
+        exam.findViewById(R.id.btn_submit).performClick();
+        idle();
+        View score = ShadowDialog.getLatestDialog().findViewById(R.id.total_num);
+        assertEquals("总共5题", ((TextView) score).getText().toString());
+        assertEquals("1", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_wrong_count)).getText().toString());
+        waitFor("the wrong question", () -> WrongTopicRepository.countWrongTopics(2, 0) == 1);
+        examPage.pause().stop().destroy();
+
+        tapFirstRow(PracticeTestFragment.class);
+        followToQuestionPage();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof ExamFinishDialog);
+    }
+}
