@@ -81,6 +81,10 @@ public class PlayerTest {
 
     @After
     public void tearDown() {
+        // Closing the players stops their threads before the next test's server starts.
+        for (ActivityController<?> controller : controllers.values()) {
+            if (!controller.get().isDestroyed()) controller.pause().stop().destroy();
+        }
         System.clearProperty("server.url");
         server.stop();
         ARouter.openDebug();
@@ -150,9 +154,9 @@ public class PlayerTest {
 
         player.findViewById(R.id.ib_next).performClick();
         TextView title = player.findViewById(R.id.tv_video_title);
-        waitFor("the next video", () -> "口服给药".contentEquals(title.getText())
+        waitFor("the next video in the chosen definition", () -> "口服给药".contentEquals(title.getText())
+                && server.requests().contains("GET media.bokecc.example/vod/v3121/10.m3u8")
                 && player.playerManager.currentItem().getCurrentPosition() > 0);
-        assertTrue(server.requests().contains("GET media.bokecc.example/vod/v3121/10.m3u8"));
     }
 
     @Test

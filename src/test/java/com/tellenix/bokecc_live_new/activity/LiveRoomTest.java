@@ -35,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -53,6 +54,7 @@ import server.StandInServer;
 public class LiveRoomTest {
     private static final String ROOM = "A1B2C3D4E5F6";
     private StandInServer server;
+    private ActivityController<LiveActivity> roomController;
 
     @Before
     public void setUp() {
@@ -63,6 +65,8 @@ public class LiveRoomTest {
 
     @After
     public void tearDown() {
+        // Leaving the room stops its chat polling, which would otherwise go on against later tests' servers.
+        if (roomController != null && !roomController.get().isDestroyed()) roomController.pause().stop().destroy();
         System.clearProperty("server.url");
         server.stop();
         ARouter.openDebug();
@@ -169,7 +173,8 @@ public class LiveRoomTest {
                 .putExtra("cc_id", "cc").putExtra("room_id", "NO_SUCH_ROOM").putExtra("password", "123456")
                 .putExtra("username", "student01").putExtra("nick_name", "小林")
                 .putExtra("everstar_live_id", "501").putExtra("productType", "hs");
-        LiveActivity room = Robolectric.buildActivity(LiveActivity.class, intent).setup().get();
+        roomController = Robolectric.buildActivity(LiveActivity.class, intent).setup();
+        LiveActivity room = roomController.get();
 
         waitFor("the room to close", room::isFinishing);
         assertEquals("进入直播间失败", ShadowToast.getTextOfLatestToast());
@@ -188,7 +193,8 @@ public class LiveRoomTest {
         Intent started = shadowOf(main).getNextStartedActivity();
         assertEquals(LiveActivity.class.getName(), started.getComponent().getClassName());
 
-        LiveActivity room = Robolectric.buildActivity(LiveActivity.class, started).setup().get();
+        roomController = Robolectric.buildActivity(LiveActivity.class, started).setup();
+        LiveActivity room = roomController.get();
         waitFor("the room's title", () -> room.portaitViewManager != null && ((TextView) room
                 .findViewById(R.id.rl_top_layout).findViewById(R.id.tv_live_title)).getText().length() > 0);
         return room;
