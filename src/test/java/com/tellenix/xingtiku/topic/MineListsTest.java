@@ -28,6 +28,7 @@ import com.tellenix.enumerate.TopicAnswerSerializeType;
 import com.tellenix.hulixuehushi.MainActivity;
 import com.tellenix.hulixuehushi.testing.HomeScreen;
 import com.tellenix.xingtiku.topic.legacy.TopicModeActivity;
+import com.tellenix.hulixuehushi.testing.AndroidViewModels;
 import com.tellenix.hulixuehushi.testing.ButterKnifeClicks;
 
 import org.junit.After;
@@ -55,6 +56,7 @@ public class MineListsTest {
     @Before
     public void setUp() {
         ButterKnifeClicks.rearm();
+        AndroidViewModels.forgetEarlierApplication();
         server = StandInServer.start();
         System.setProperty("server.url", server.url());
     }

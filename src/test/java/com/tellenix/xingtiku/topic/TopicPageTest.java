@@ -34,6 +34,7 @@ import com.tellenix.hulixuehushi.MainActivity;
 import com.tellenix.net.UserLoginTask;
 import com.tellenix.util.PasswordEncoder;
 import com.tellenix.xingtiku.topic.legacy.TopicModeActivity;
+import com.tellenix.hulixuehushi.testing.AndroidViewModels;
 import com.tellenix.hulixuehushi.testing.ButterKnifeClicks;
 
 import org.junit.After;
@@ -65,6 +66,7 @@ public class TopicPageTest {
     @Before
     public void setUp() {
         ButterKnifeClicks.rearm();
+        AndroidViewModels.forgetEarlierApplication();
         server = StandInServer.start();
         System.setProperty("server.url", server.url());
     }
@@ -202,6 +204,11 @@ public class TopicPageTest {
             DoTopicInfo saved = AppDatabase.getInstance(page).doTopicInfoDao().getDoTopicInfo(user, DoTopicInfoSerializeType.PRACTICE, "2011");
             return saved != null && saved.getPosition() == 2;
         });
+
+        tapFirstRow(ChapterPracticeFragment.class);
+        Topic3Activity again = followToQuestionPage().get();
+        assertEquals(2, again.getCurrentPosition());
+        assertTrue(text(currentPage(again), R.id.tv_my_answer).contains("我的答案 B"));
     }
 
     @Test

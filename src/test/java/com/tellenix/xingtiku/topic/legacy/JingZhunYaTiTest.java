@@ -19,6 +19,7 @@ import androidx.appcompat.app.AlertDialog;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.tellenix.net.UserLoginTask;
 import com.tellenix.util.PasswordEncoder;
+import com.tellenix.hulixuehushi.testing.AndroidViewModels;
 import com.tellenix.hulixuehushi.testing.ButterKnifeClicks;
 
 import org.junit.After;
@@ -44,6 +45,7 @@ public class JingZhunYaTiTest {
     @Before
     public void setUp() throws Exception {
         ButterKnifeClicks.rearm();
+        AndroidViewModels.forgetEarlierApplication();
         server = StandInServer.start();
         System.setProperty("server.url", server.url());
         new UserLoginTask(RuntimeEnvironment.getApplication(),

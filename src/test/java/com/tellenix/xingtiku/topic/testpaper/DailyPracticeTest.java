@@ -22,6 +22,7 @@ import com.tellenix.contract.AppComponent;
 import com.tellenix.net.UserLoginTask;
 import com.tellenix.net.api.ApiClient;
 import com.tellenix.util.PasswordEncoder;
+import com.tellenix.hulixuehushi.testing.AndroidViewModels;
 import com.tellenix.hulixuehushi.testing.ButterKnifeClicks;
 
 import org.junit.After;
@@ -46,6 +47,7 @@ public class DailyPracticeTest {
     @Before
     public void setUp() throws Exception {
         ButterKnifeClicks.rearm();
+        AndroidViewModels.forgetEarlierApplication();
         server = StandInServer.start();
         System.setProperty("server.url", server.url());
         new UserLoginTask(RuntimeEnvironment.getApplication(),
