@@ -52,7 +52,7 @@ public class TopicFeedBackActivity extends AppCompatActivity {
         FormBody.Builder form = new FormBody.Builder()
                 .add("questionId", String.valueOf(getIntent().getIntExtra("question_id", 0)))
                 .add("chapterId", String.valueOf(getIntent().getIntExtra("chapter_id", 0)))
-                .add("username", AppComponent.obtain(this).getAppInfoBridge().getUserInfo().getUsername())
+                .add("username", String.valueOf(AppComponent.obtain(this).getAppInfoBridge().getUserInfo().getUsername()))
                 .add("content", text);
         new Thread(() -> {
             boolean ok = Code.isSuccess(NetUtil.getInstance(this).post(URL, form));

@@ -13,6 +13,8 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
+import android.widget.EditText;
 import android.widget.ExpandableListView;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
@@ -48,6 +50,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.concurrent.TimeUnit;
@@ -113,8 +116,8 @@ public class TopicPageTest {
                 && find(home.getSupportFragmentManager(), tab).getView() != null);
         ExpandableListView list = find(home.getSupportFragmentManager(), tab).getView().findViewById(R.id.expandablelistview);
         waitFor("the units", () -> list.getExpandableListAdapter() != null && list.getExpandableListAdapter().getGroupCount() > 0);
+        // Expanded and tapped in one step: a late refresh of the units collapses the groups again.
         list.expandGroup(0);
-        idle();
         int row = list.getFlatListPosition(ExpandableListView.getPackedPositionForChild(0, 0));
         list.performItemClick(null, row, 0);
         idle();
@@ -146,6 +149,18 @@ public class TopicPageTest {
         RadioGroup options = (RadioGroup) ((ViewGroup) currentPage(activity).findViewById(R.id.ll_topic_main)).getChildAt(0);
         ((RadioButton) options.getChildAt(option)).performClick();
         idle();
+    }
+
+    /** The view with this id in a window shown over the activities (a popup), or null. */
+    private static View shownWindowView(int id) {
+        WindowManagerGlobal windows = WindowManagerGlobal.getInstance();
+        for (String name : windows.getViewRootNames()) {
+            View found = windows.getRootView(name).findViewById(id);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     private static String text(View page, int id) {
@@ -242,5 +257,66 @@ public class TopicPageTest {
         tapFirstRow(PracticeTestFragment.class);
         followToQuestionPage();
         assertTrue(ShadowDialog.getLatestDialog() instanceof ExamFinishDialog);
+    }
+
+    @Test
+    public void commentsOpenTheQuestionsFeed() {
+        tapFirstRow(ChapterPracticeFragment.class);
+        Topic3Activity page = followToQuestionPage().get();
+        choose(page, 1);
+        currentPage(page).findViewById(R.id.tv_comments).performClick();
+        waitFor("the comment page", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Intent browser = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertTrue(browser.getStringExtra("url"), browser.getStringExtra("url").matches(".*/comment\\.html\\?.*feedId=feed-\\d+.*"));
+    }
+
+    @Test
+    public void errorReportReachesTheServer() {
+        tapFirstRow(ChapterPracticeFragment.class);
+        Topic3Activity page = followToQuestionPage().get();
+        currentPage(page).findViewById(R.id.btn_feedback_error).performClick();
+        TopicFeedBackActivity report = Robolectric.buildActivity(TopicFeedBackActivity.class,
+                shadowOf(page).getNextStartedActivity()).setup().get();
+        ViewGroup form = (ViewGroup) ((ViewGroup) report.findViewById(android.R.id.content)).getChildAt(0);
+        form.getChildAt(1).performClick();
+        assertEquals("请填写纠错内容", ShadowToast.getTextOfLatestToast());
+        ((EditText) form.getChildAt(0)).setText("正确答案应为B");
+        form.getChildAt(1).performClick();
+        waitFor("the report", report::isFinishing);
+        assertEquals("提交成功，感谢您的反馈", ShadowToast.getTextOfLatestToast());
+        assertEquals("正确答案应为B", server.feedbacks().get(0).get("content"));
+        assertEquals("2011", server.feedbacks().get(0).get("chapterId"));
+    }
+
+    @Test
+    public void shareSendsTheQuestionAndItsLink() {
+        tapFirstRow(ChapterPracticeFragment.class);
+        Topic3Activity page = followToQuestionPage().get();
+        currentPage(page).findViewById(R.id.tv_share).performClick();
+        Intent chooser = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("快来帮我看看这道题吧!", send.getStringExtra(Intent.EXTRA_SUBJECT));
+        String sent = send.getStringExtra(Intent.EXTRA_TEXT);
+        assertTrue(sent, sent.contains("成人正常安静状态下的脉率") && sent.contains("2011"));
+    }
+
+    @Test
+    public void textSizeChosenInTheSettingsIsKept() {
+        tapFirstRow(ChapterPracticeFragment.class);
+        ActivityController<Topic3Activity> first = followToQuestionPage();
+        float normal = ((TextView) currentPage(first.get()).findViewById(R.id.tv_topic)).getTextSize();
+        first.get().toolbar.getMenu().performIdentifierAction(R.id.topic_menu_setting, 0);
+        idle();
+        ViewGroup tabs = (ViewGroup) ((ViewGroup) shownWindowView(R.id.segment_tablayout)).getChildAt(0);
+        tabs.getChildAt(2).performClick();
+        idle();
+        assertNull("the settings close", shownWindowView(R.id.segment_tablayout));
+        assertEquals(normal * 1.2f, ((TextView) currentPage(first.get()).findViewById(R.id.tv_topic)).getTextSize(), 0.5f);
+        first.pause().stop().destroy();
+
+        tapFirstRow(ChapterPracticeFragment.class);
+        Topic3Activity again = followToQuestionPage().get();
+        assertEquals(normal * 1.2f, ((TextView) currentPage(again).findViewById(R.id.tv_topic)).getTextSize(), 0.5f);
     }
 }
