@@ -41,9 +41,9 @@ public class AppDatabase extends SQLiteOpenHelper {
         return instance;
     }
 
-    /** The database of the running app. */
+    /** The database of the running app (the one whose AppComponent is set, not of a caller holding an older one). */
     public static AppDatabase getInstance() {
-        return instance != null ? instance : getInstance(AppComponent.getInstance().getContext());
+        return getInstance(AppComponent.getInstance().getContext());
     }
 
     public static AppDatabase get(Context context) {

@@ -120,7 +120,7 @@ public class MineListsTest {
     }
 
     @Test
-    public void favouriteAndNoteAreListedUnderMine() {
+    public void favouritesAndNoteAreListedUnderMineAndOneIsRemoved() {
         ActivityController<Topic3Activity> page = openChapter(2011);
         page.get().findViewById(R.id.btn_collect).performClick();
         currentPage(page.get()).findViewById(R.id.tv_addnote).performClick();
@@ -128,15 +128,23 @@ public class MineListsTest {
         AlertDialog note = (AlertDialog) ShadowDialog.getLatestDialog();
         findEdit(note.getWindow().getDecorView()).setText("脉率要数满一分钟");
         note.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        waitFor("the favourite and the note", () -> FavoriteRepository.countFavorites(null) == 1 && FavoriteRepository.countNotes(null) == 1);
+        page.get().setItemChecked(1, false);
+        idle();
+        page.get().findViewById(R.id.btn_collect).performClick();
+        waitFor("two favourites and the note", () -> FavoriteRepository.countFavorites(null) == 2 && FavoriteRepository.countNotes(null) == 1);
         page.pause().stop().destroy();
 
         tapMineEntry(R.id.rl_collection);
         ShoucangAndBijiActivity favourites = follow(ShoucangAndBijiActivity.class);
         TextView count = favourites.findViewById(R.id.wacount_text);
-        waitFor("the favourites", () -> "当前收藏数量为：1".contentEquals(count.getText()));
+        waitFor("the favourites", () -> "当前收藏数量为：2".contentEquals(count.getText()));
         ListView list = favourites.findViewById(R.id.walist);
+        list.getOnItemLongClickListener().onItemLongClick(list, null, 1, 1);
+        idle();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor("the removal", () -> "当前收藏数量为：1".contentEquals(count.getText()));
         assertTrue(((CollectionItem) list.getAdapter().getItem(0)).subject.startsWith("1.成人正常安静状态下的脉率"));
+        assertEquals(1, FavoriteRepository.countFavorites(null));
 
         tapMineEntry(R.id.rl_notes);
         ShoucangAndBijiActivity notes = follow(ShoucangAndBijiActivity.class);

@@ -2,6 +2,7 @@ package com.tellenix.xingtiku.topic;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -224,6 +225,23 @@ public class TopicPageTest {
         Topic3Activity again = followToQuestionPage().get();
         assertEquals(2, again.getCurrentPosition());
         assertTrue(text(currentPage(again), R.id.tv_my_answer).contains("我的答案 B"));
+    }
+
+    @Test
+    public void nightModeSwitchRethemesThePageAndIsKept() {
+        tapFirstRow(ChapterPracticeFragment.class);
+        ActivityController<Topic3Activity> first = followToQuestionPage();
+        int day = first.get().getThemeAttr(R.attr.timerTextColor).data;
+        first.get().toolbar.getMenu().performIdentifierAction(R.id.topic_menu_setting, 0);
+        idle();
+        shownWindowView(R.id.switch_night_mode).performClick();
+        idle();
+        int night = first.get().getThemeAttr(R.attr.timerTextColor).data;
+        assertNotEquals(day, night);
+        first.pause().stop().destroy();
+
+        tapFirstRow(ChapterPracticeFragment.class);
+        assertEquals(night, followToQuestionPage().get().getThemeAttr(R.attr.timerTextColor).data);
     }
 
     @Test

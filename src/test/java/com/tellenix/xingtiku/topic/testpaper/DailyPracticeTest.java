@@ -10,7 +10,10 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.RadioButton;
 import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -22,6 +25,7 @@ import com.tellenix.contract.AppComponent;
 import com.tellenix.net.UserLoginTask;
 import com.tellenix.net.api.ApiClient;
 import com.tellenix.util.PasswordEncoder;
+import com.tellenix.xingtiku.topic.Topic3Activity;
 import com.tellenix.hulixuehushi.testing.AndroidViewModels;
 import com.tellenix.hulixuehushi.testing.ButterKnifeClicks;
 
@@ -121,6 +125,29 @@ public class DailyPracticeTest {
 
     @Test
     public void todaysPapersAreListedAndOpenTheDailyTest() {
+        Intent test = tapFirstPaper();
+        assertEquals("com.tellenix.xingtiku.topic.Topic3Activity", test.getComponent().getClassName());
+        assertEquals("9001", test.getStringExtra("test_id"));
+    }
+
+    @Test
+    public void aHandedInDailyTestShowsItsScore() {
+        Topic3Activity page = Robolectric.buildActivity(Topic3Activity.class, tapFirstPaper()).setup().get();
+        waitFor("the questions", () -> find(page.getWindow().getDecorView(), RadioButton.class) != null);
+        find(page.getWindow().getDecorView(), RadioButton.class).performClick();
+        idle();
+        page.findViewById(R.id.btn_submit).performClick();
+        waitFor("the score", () -> page.getSupportFragmentManager().findFragmentByTag("b") != null);
+        View score = ((DialogFragment) page.getSupportFragmentManager().findFragmentByTag("b")).getDialog().getWindow().getDecorView();
+        int right = Integer.parseInt(((TextView) score.findViewById(R.id.right_total_num)).getText().toString());
+        int wrong = Integer.parseInt(((TextView) score.findViewById(R.id.tv_wrong_count)).getText().toString());
+        assertEquals(4, right + wrong);
+        assertEquals(1, server.dailyTrainSubmissions().size());
+        assertTrue(server.dailyTrainSubmissions().get(0).startsWith("student01/9001/"));
+    }
+
+    /** Opens today's papers from home and taps the first; returns the question page it starts. */
+    private static Intent tapFirstPaper() {
         TestPaperActivity activity = openFromHome();
         RecyclerView list = activity.findViewById(R.id.rc_everyday_list);
         waitFor("the daily papers", () -> list.getAdapter() != null
@@ -134,9 +161,16 @@ public class DailyPracticeTest {
 
         list.getChildAt(0).performClick();
         idle();
-        Intent test = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals("com.tellenix.xingtiku.topic.Topic3Activity", test.getComponent().getClassName());
-        assertEquals("9001", test.getStringExtra("test_id"));
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    private static <V extends View> V find(View view, Class<V> type) {
+        if (type.isInstance(view) && view.isShown()) return type.cast(view);
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            V found = find(((ViewGroup) view).getChildAt(i), type);
+            if (found != null) return found;
+        }
+        return null;
     }
 
     @Test
