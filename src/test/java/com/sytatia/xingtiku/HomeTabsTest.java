@@ -28,14 +28,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.flyco.tablayout.CommonTabLayout;
+import com.tellenix.hulixuehushi.testing.Accounts;
 import com.tellenix.hulixuehushi.testing.HomeScreen;
 import com.tellenix.hulixuehushi.MainActivity;
 import com.sytatia.xingtiku.topic.chapterpractice.ChapterPracticeFragment;
 import com.sytatia.xingtiku.topic.pastexampapers.PastExamPapersFragment;
 import com.sytatia.xingtiku.topic.practicetest.PracticeTestFragment;
 import com.sytatia.xingtiku.topic.secretyati.AccurateFragment;
-import com.tellenix.net.UserLoginTask;
-import com.tellenix.util.PasswordEncoder;
 import com.tellenix.hulixuehushi.testing.ButterKnifeClicks;
 
 import org.junit.After;
@@ -49,7 +48,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
-import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import server.StandInServer;
@@ -219,25 +217,6 @@ public class HomeTabsTest {
         return rowWithText(list, text);
     }
 
-    private static void login(String username, String password) throws Exception {
-        new UserLoginTask(RuntimeEnvironment.getApplication(),
-                new UserLoginTask.LoginRequest(username, PasswordEncoder.encode(password)),
-                new UserLoginTask.LoginCallback() {
-                    @Override
-                    public void onStart() {
-                    }
-
-                    @Override
-                    public void onSuccess() {
-                    }
-
-                    @Override
-                    public void onError(UserLoginTask.LoginResult result, String failureInfo) {
-                        fail(result + " " + failureInfo);
-                    }
-                }).startWork().get(10, TimeUnit.SECONDS);
-        idle();
-    }
 
     @Test
     public void courseTabListsTheServersCourses() {
@@ -249,7 +228,7 @@ public class HomeTabsTest {
 
     @Test
     public void liveTabBookingIsRecordedOnTheServer() throws Exception {
-        login("student01", "pass1234");
+        Accounts.login("student01", "pass1234");
         View page = openTab(2);
         waitFor("the live list", () -> rowWithText(page, "内科护理考点串讲") != null);
 
@@ -304,7 +283,7 @@ public class HomeTabsTest {
 
     @Test
     public void chapterPracticeOpensAChapterAndUnlocksASharedUnit() throws Exception {
-        login("student01", "pass1234");
+        Accounts.login("student01", "pass1234");
         openTab(0);
         ExpandableListView list = fragment(ChapterPracticeFragment.class).getView().findViewById(R.id.expandablelistview);
         waitFor("the chapters", () -> texts(list).contains("第一单元 基础护理"));
@@ -320,7 +299,7 @@ public class HomeTabsTest {
 
     @Test
     public void practiceTestOffersTheVipOrderToNonVip() throws Exception {
-        login("student01", "pass1234");
+        Accounts.login("student01", "pass1234");
         openTab(0);
         ExpandableListView list = fragment(PracticeTestFragment.class).getView().findViewById(R.id.expandablelistview);
         waitFor("the papers", () -> list.getExpandableListAdapter() != null && list.getExpandableListAdapter().getGroupCount() > 0);
@@ -342,7 +321,7 @@ public class HomeTabsTest {
 
     @Test
     public void accuratePapersOfferThePaperToBuy() throws Exception {
-        login("student01", "pass1234");
+        Accounts.login("student01", "pass1234");
         openTab(0);
         View papers = fragment(AccurateFragment.class).getView();
         waitFor("the offer", () -> texts(papers).contains("与纸质版押题内容相同"));
@@ -365,7 +344,7 @@ public class HomeTabsTest {
 
     @Test
     public void liveTabEntersALessonAndSendsUnpaidReplaysToTheShop() throws Exception {
-        login("student01", "pass1234");
+        Accounts.login("student01", "pass1234");
         View page = openTab(2);
         waitFor("the live list", () -> rowWithText(page, "护理学基础直播精讲") != null);
 
@@ -398,7 +377,7 @@ public class HomeTabsTest {
 
     @Test
     public void mineTabShowsTheUserAndOpensItsPages() throws Exception {
-        login("student01", "pass1234");
+        Accounts.login("student01", "pass1234");
         View page = openTab(4);
         waitFor("the header", () -> !texts(page).contains("登录/注册") && texts(page).contains("收藏 0"));
 
@@ -419,7 +398,7 @@ public class HomeTabsTest {
 
     @Test
     public void liveTrialChecksThePhoneAndOrdersTheTrial() throws Exception {
-        login("student01", "pass1234");
+        Accounts.login("student01", "pass1234");
         View page = openTab(2);
         waitFor("the live list", () -> rowWithText(page, "护理学基础直播精讲") != null);
         View lesson = scrollTo(page.findViewById(R.id.recycler_view), "外科护理直播");

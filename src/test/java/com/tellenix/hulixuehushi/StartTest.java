@@ -2,7 +2,6 @@ package com.tellenix.hulixuehushi;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -16,9 +15,8 @@ import androidx.appcompat.widget.Toolbar;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.flyco.tablayout.CommonTabLayout;
 import com.flyco.tablayout.widget.MsgView;
+import com.tellenix.hulixuehushi.testing.Accounts;
 import com.tellenix.hulixuehushi.testing.HomeScreen;
-import com.tellenix.net.UserLoginTask;
-import com.tellenix.util.PasswordEncoder;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -31,7 +29,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
 
 import server.StandInServer;
 
@@ -85,23 +82,7 @@ public class StartTest {
 
     @Test
     public void unreadMessagesShowOnTheMineTab() throws Exception {
-        new UserLoginTask(RuntimeEnvironment.getApplication(),
-                new UserLoginTask.LoginRequest("student01", PasswordEncoder.encode("pass1234")),
-                new UserLoginTask.LoginCallback() {
-                    @Override
-                    public void onStart() {
-                    }
-
-                    @Override
-                    public void onSuccess() {
-                    }
-
-                    @Override
-                    public void onError(UserLoginTask.LoginResult result, String failureInfo) {
-                        fail(result + " " + failureInfo);
-                    }
-                })
-                .startWork().get(10, TimeUnit.SECONDS);
+        Accounts.login("student01", "pass1234");
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         settle();
 

@@ -23,9 +23,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.tellenix.bokecc_live_new.R;
 import com.tellenix.hulixuehushi.MainActivity;
+import com.tellenix.hulixuehushi.testing.Accounts;
 import com.tellenix.hulixuehushi.testing.HomeScreen;
-import com.tellenix.net.UserLoginTask;
-import com.tellenix.util.PasswordEncoder;
 import com.tellenix.hulixuehushi.testing.ButterKnifeClicks;
 
 import org.junit.After;
@@ -44,7 +43,6 @@ import java.net.URL;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import server.StandInServer;
@@ -182,7 +180,7 @@ public class LiveRoomTest {
 
     /** As student01, taps the class that is on air in the live tab and opens the room the tab asks for. */
     private LiveActivity enterFromLiveTab() throws Exception {
-        login("student01", "pass1234");
+        Accounts.login("student01", "pass1234");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ((ViewGroup) HomeScreen.tabs(main).getChildAt(0)).getChildAt(2).performClick();
         View page = main.findViewById(com.sytatia.xingtiku.R.id.sh_container);
@@ -242,23 +240,4 @@ public class LiveRoomTest {
         return null;
     }
 
-    private static void login(String username, String password) throws Exception {
-        new UserLoginTask(RuntimeEnvironment.getApplication(),
-                new UserLoginTask.LoginRequest(username, PasswordEncoder.encode(password)),
-                new UserLoginTask.LoginCallback() {
-                    @Override
-                    public void onStart() {
-                    }
-
-                    @Override
-                    public void onSuccess() {
-                    }
-
-                    @Override
-                    public void onError(UserLoginTask.LoginResult result, String failureInfo) {
-                        fail(result + " " + failureInfo);
-                    }
-                }).startWork().get(10, TimeUnit.SECONDS);
-        idle();
-    }
 }

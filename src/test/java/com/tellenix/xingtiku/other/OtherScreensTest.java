@@ -19,8 +19,7 @@ import androidx.fragment.app.DialogFragment;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.sytatia.escode.R;
 import com.tellenix.contract.AppComponent;
-import com.tellenix.net.UserLoginTask;
-import com.tellenix.util.PasswordEncoder;
+import com.tellenix.hulixuehushi.testing.Accounts;
 import com.tellenix.hulixuehushi.testing.ButterKnifeClicks;
 
 import org.junit.After;
@@ -33,7 +32,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
-import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import server.StandInServer;
@@ -105,22 +103,7 @@ public class OtherScreensTest {
 
     @Test
     public void launchPromptInvitesIntoTheQQGroupOnceADay() throws Exception {
-        new UserLoginTask(RuntimeEnvironment.getApplication(),
-                new UserLoginTask.LoginRequest("student01", PasswordEncoder.encode("pass1234")),
-                new UserLoginTask.LoginCallback() {
-                    @Override
-                    public void onStart() {
-                    }
-
-                    @Override
-                    public void onSuccess() {
-                    }
-
-                    @Override
-                    public void onError(UserLoginTask.LoginResult result, String failureInfo) {
-                        fail(result + " " + failureInfo);
-                    }
-                }).startWork().get(10, TimeUnit.SECONDS);
+        Accounts.login("student01", "pass1234");
         AppCompatActivity main = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
 
         LaunchDialogs.show(main);

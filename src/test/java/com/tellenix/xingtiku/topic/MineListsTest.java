@@ -1,6 +1,7 @@
 package com.tellenix.xingtiku.topic;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -28,6 +29,7 @@ import com.tellenix.enumerate.TopicAnswerSerializeType;
 import com.tellenix.hulixuehushi.MainActivity;
 import com.tellenix.hulixuehushi.testing.HomeScreen;
 import com.tellenix.xingtiku.topic.legacy.TopicModeActivity;
+import com.tellenix.hulixuehushi.testing.Accounts;
 import com.tellenix.hulixuehushi.testing.AndroidViewModels;
 import com.tellenix.hulixuehushi.testing.ButterKnifeClicks;
 
@@ -54,11 +56,12 @@ public class MineListsTest {
     private StandInServer server;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         ButterKnifeClicks.rearm();
         AndroidViewModels.forgetEarlierApplication();
         server = StandInServer.start();
         System.setProperty("server.url", server.url());
+        Accounts.login("student01", "pass1234");
     }
 
     @After
@@ -110,11 +113,12 @@ public class MineListsTest {
         return fragment == null ? null : fragment.getView();
     }
 
-    /** The Mine tab of the home screen, with the entry tapped. */
-    private static void tapMineEntry(int entryId) {
+    /** The Mine tab of the home screen, once the entry shows its count, with the entry tapped. */
+    private static void tapMineEntry(int entryId, int countId, String count) {
         MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
         ((ViewGroup) HomeScreen.tabs(home).getChildAt(0)).getChildAt(4).performClick();
-        idle();
+        TextView shown = home.findViewById(countId);
+        waitFor("the Mine tab's " + count, () -> count.contentEquals(shown.getText()));
         home.findViewById(entryId).performClick();
         idle();
     }
@@ -134,7 +138,7 @@ public class MineListsTest {
         waitFor("two favourites and the note", () -> FavoriteRepository.countFavorites(null) == 2 && FavoriteRepository.countNotes(null) == 1);
         page.pause().stop().destroy();
 
-        tapMineEntry(R.id.rl_collection);
+        tapMineEntry(R.id.rl_collection, R.id.tv_collection, "收藏 2");
         ShoucangAndBijiActivity favourites = follow(ShoucangAndBijiActivity.class);
         TextView count = favourites.findViewById(R.id.wacount_text);
         waitFor("the favourites", () -> "当前收藏数量为：2".contentEquals(count.getText()));
@@ -146,11 +150,31 @@ public class MineListsTest {
         assertTrue(((CollectionItem) list.getAdapter().getItem(0)).subject.startsWith("1.成人正常安静状态下的脉率"));
         assertEquals(1, FavoriteRepository.countFavorites(null));
 
-        tapMineEntry(R.id.rl_notes);
+        tapMineEntry(R.id.rl_notes, R.id.tv_notes, "笔记 1");
         ShoucangAndBijiActivity notes = follow(ShoucangAndBijiActivity.class);
         TextView noteCount = notes.findViewById(R.id.wacount_text);
         waitFor("the notes", () -> "当前笔记数量为：1".contentEquals(noteCount.getText()));
         assertEquals("笔记", ((TextView) notes.findViewById(R.id.paper_top_master)).getText().toString());
+        ListView noteList = notes.findViewById(R.id.walist);
+        noteList.performItemClick(null, 0, 0);
+        Topic3Activity review = follow(Topic3Activity.class);
+        waitFor("the noted question", () -> currentPage(review) != null);
+        assertEquals("我的笔记", review.toolbar.getTitle().toString());
+        assertTrue(((TextView) currentPage(review).findViewById(R.id.tv_topic)).getText().toString().contains("脉率"));
+        assertEquals("脉率要数满一分钟", ((TextView) currentPage(review).findViewById(R.id.tv_my_note)).getText().toString());
+    }
+
+    private static View withText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = withText(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     private static EditText findEdit(View view) {
@@ -178,7 +202,7 @@ public class MineListsTest {
         waitFor("the wrong question", () -> WrongTopicRepository.countWrongTopics(1, 0) == 1);
         page.pause().stop().destroy();
 
-        tapMineEntry(R.id.rl_wrong);
+        tapMineEntry(R.id.rl_wrong, R.id.tv_wrong, "错题 1");
         TopicWrongSetActivity book = follow(TopicWrongSetActivity.class);
         TextView notHandled = book.findViewById(R.id.tv_count_not_handle);
         waitFor("the counts", () -> "未掌握 100%".contentEquals(notHandled.getText()));
@@ -196,5 +220,10 @@ public class MineListsTest {
         ((RadioButton) again.getChildAt(0)).performClick();
         waitFor("a right redo to move it to 待强化", () -> WrongTopicRepository.countWrongTopics(1, 1) == 1
                 && WrongTopicRepository.countWrongTopics(1, 0) == 0);
+
+        View handled = withText(redo.findViewById(R.id.function_container), "已掌握");
+        handled.performClick();
+        waitFor("已消灭", () -> WrongTopicRepository.countWrongTopics(1, 2) == 1 && WrongTopicRepository.countWrongTopics(1, 1) == 0);
+        assertFalse(handled.isEnabled());
     }
 }

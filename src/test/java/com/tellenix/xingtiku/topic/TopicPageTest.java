@@ -34,9 +34,8 @@ import com.tellenix.bean.topicInfo.DoTopicInfo;
 import com.tellenix.enumerate.DoTopicInfoSerializeType;
 import com.tellenix.global.UserInfoManager;
 import com.tellenix.hulixuehushi.MainActivity;
-import com.tellenix.net.UserLoginTask;
-import com.tellenix.util.PasswordEncoder;
 import com.tellenix.xingtiku.topic.legacy.TopicModeActivity;
+import com.tellenix.hulixuehushi.testing.Accounts;
 import com.tellenix.hulixuehushi.testing.AndroidViewModels;
 import com.tellenix.hulixuehushi.testing.ButterKnifeClicks;
 
@@ -54,7 +53,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
-import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import app.data.db.AppDatabase;
@@ -169,25 +167,6 @@ public class TopicPageTest {
         return view.isShown() ? view.getText().toString() : "";
     }
 
-    private static void login(String username, String password) throws Exception {
-        new UserLoginTask(RuntimeEnvironment.getApplication(),
-                new UserLoginTask.LoginRequest(username, PasswordEncoder.encode(password)),
-                new UserLoginTask.LoginCallback() {
-                    @Override
-                    public void onStart() {
-                    }
-
-                    @Override
-                    public void onSuccess() {
-                    }
-
-                    @Override
-                    public void onError(UserLoginTask.LoginResult result, String failureInfo) {
-                        fail(result + " " + failureInfo);
-                    }
-                }).startWork().get(10, TimeUnit.SECONDS);
-        idle();
-    }
 
     @Test
     public void chapterPracticeMarksAnswersAndKeepsProgress() {
@@ -254,7 +233,7 @@ public class TopicPageTest {
     @Test
     public void vipTakesTimedExamAndSeesScore() throws Exception {
         server.markPaid("student01", "vip");
-        login("student01", "pass1234");
+        Accounts.login("student01", "pass1234");
         tapFirstRow(PracticeTestFragment.class);
         ActivityController<Topic3Activity> examPage = followToQuestionPage();
         Topic3Activity exam = examPage.get();

@@ -13,8 +13,7 @@ import android.widget.TextView;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.sytatia.escode.R;
 import com.tellenix.global.UserInfoManager;
-import com.tellenix.net.UserLoginTask;
-import com.tellenix.util.PasswordEncoder;
+import com.tellenix.hulixuehushi.testing.Accounts;
 import com.tellenix.hulixuehushi.testing.ButterKnifeClicks;
 
 import org.junit.After;
@@ -26,7 +25,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
-import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import server.StandInServer;
@@ -65,29 +63,10 @@ public class TopicPayTest {
         }
     }
 
-    static void login(String username, String password) throws Exception {
-        new UserLoginTask(RuntimeEnvironment.getApplication(),
-                new UserLoginTask.LoginRequest(username, PasswordEncoder.encode(password)),
-                new UserLoginTask.LoginCallback() {
-                    @Override
-                    public void onStart() {
-                    }
-
-                    @Override
-                    public void onSuccess() {
-                    }
-
-                    @Override
-                    public void onError(UserLoginTask.LoginResult result, String failureInfo) {
-                        fail(result + " " + failureInfo);
-                    }
-                }).startWork().get(10, TimeUnit.SECONDS);
-        idle();
-    }
 
     @Test
     public void payingForTheVipOpensTheOrderAndLeavesTheUserUnpaid() throws Exception {
-        login("student01", "pass1234");
+        Accounts.login("student01", "pass1234");
         Application app = RuntimeEnvironment.getApplication();
         TopicPayActivity activity = Robolectric.buildActivity(TopicPayActivity.class).setup().get();
         waitFor("the price", () -> activity.findViewById(R.id.tv_pay) != null

@@ -33,13 +33,13 @@ import com.tellenix.global.UserInfoManager;
 import com.tellenix.hulixuehushi.MainActivity;
 import com.tellenix.hulixuehushi.wxapi.WXEntryActivity;
 import com.tellenix.hulixuehushi.wxapi.WXPayEntryActivity;
-import com.tellenix.net.UserLoginTask;
 import com.tellenix.util.PasswordEncoder;
 import com.tellenix.xingtiku.order.book.BuyBookActivity;
 import com.tellenix.xingtiku.order.courseorder.CourseOrderFragment;
 import com.tellenix.xingtiku.other.ComplaintFeedbackActivity;
 import com.tellenix.xingtiku.other.EsBrowserActivity;
 import com.tencent.mm.opensdk.modelpay.PayResp;
+import com.tellenix.hulixuehushi.testing.Accounts;
 import com.tellenix.hulixuehushi.testing.ButterKnifeClicks;
 
 import cn.sharesdk.wechat.utils.WXAppExtendObject;
@@ -59,7 +59,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.Map;
-import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import server.StandInServer;
@@ -105,25 +104,6 @@ public class UserScreensTest {
         return server.lastSmsCode(phone);
     }
 
-    private void logIn(String username, String password) throws Exception {
-        new UserLoginTask(RuntimeEnvironment.getApplication(),
-                new UserLoginTask.LoginRequest(username, PasswordEncoder.encode(password)),
-                new UserLoginTask.LoginCallback() {
-                    @Override
-                    public void onStart() {
-                    }
-
-                    @Override
-                    public void onSuccess() {
-                    }
-
-                    @Override
-                    public void onError(UserLoginTask.LoginResult result, String failureInfo) {
-                        fail(result + " " + failureInfo);
-                    }
-                }).startWork().get(10, TimeUnit.SECONDS);
-        idle();
-    }
 
     private static TextView findText(View view, String text) {
         if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
@@ -331,13 +311,13 @@ public class UserScreensTest {
 
         waitFor("new password", () -> PasswordEncoder.encode("changed99")
                 .equals(server.getUser("13800138000").get("password").getAsString()));
-        logIn("13800138000", "changed99");
+        Accounts.login("13800138000", "changed99");
         assertTrue(UserInfoManager.getInstance().hasLogin());
     }
 
     @Test
     public void profileEditSavesTheNickname() throws Exception {
-        logIn("student01", "pass1234");
+        Accounts.login("student01", "pass1234");
         UserInfoActivity activity = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
         assertEquals("小林", activity.mTvUserName.getText().toString());
 
@@ -365,7 +345,7 @@ public class UserScreensTest {
 
     @Test
     public void bindPhoneIsChangedWithTheCodeFromTheServer() throws Exception {
-        logIn("13800138000", "phone5678");
+        Accounts.login("13800138000", "phone5678");
         UserInfoActivity info = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
         info.findViewById(R.id.rl_changebindphoneNumber).performClick();
         ModifyBindPhoneActivity activity = Robolectric.buildActivity(ModifyBindPhoneActivity.class,
@@ -403,7 +383,7 @@ public class UserScreensTest {
 
     @Test
     public void complaintIsStoredWithItsFieldsAndAnEmptyOneIsRefused() throws Exception {
-        logIn("student01", "pass1234");
+        Accounts.login("student01", "pass1234");
         ComplaintFeedbackActivity activity = Robolectric.buildActivity(ComplaintFeedbackActivity.class).setup().get();
         ((EditText) activity.findViewById(R.id.et_contact_way)).setText("qq:12345");
         activity.findViewById(R.id.btn_submit).performClick();
@@ -437,7 +417,7 @@ public class UserScreensTest {
 
     @Test
     public void courseOrdersListTheUsersOrdersUnpaid() throws Exception {
-        logIn("student01", "pass1234");
+        Accounts.login("student01", "pass1234");
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         host.getSupportFragmentManager().beginTransaction()
                 .add(android.R.id.content, CourseOrderFragment.newInstance()).commitNow();
