@@ -6,6 +6,7 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -13,6 +14,7 @@ import android.view.ViewGroup;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -35,6 +37,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -115,7 +119,8 @@ public class DailyPracticeTest {
 
     @Test
     public void aHandedInDailyTestShowsItsScore() {
-        Topic3Activity page = Robolectric.buildActivity(Topic3Activity.class, tapFirstPaper()).setup().get();
+        ActivityController<Topic3Activity> controller = Robolectric.buildActivity(Topic3Activity.class, tapFirstPaper()).setup();
+        Topic3Activity page = controller.get();
         waitFor("the questions", () -> find(page.getWindow().getDecorView(), RadioButton.class) != null);
         find(page.getWindow().getDecorView(), RadioButton.class).performClick();
         idle();
@@ -127,6 +132,17 @@ public class DailyPracticeTest {
         assertEquals(4, right + wrong);
         assertEquals(1, server.dailyTrainSubmissions().size());
         assertTrue(server.dailyTrainSubmissions().get(0).startsWith("student01/9001/"));
+        controller.pause().stop().destroy();
+
+        Topic3Activity again = Robolectric.buildActivity(Topic3Activity.class, tapFirstPaper()).setup().get();
+        waitFor("the handed-in notice", () -> ShadowDialog.getLatestDialog() instanceof AlertDialog
+                && ShadowDialog.getLatestDialog().isShowing());
+        AlertDialog notice = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("已经提交,是否查看记录?", ((TextView) notice.findViewById(android.R.id.message)).getText().toString());
+        notice.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertTrue(find(again.getWindow().getDecorView(), RadioButton.class) != null
+                && again.findViewById(R.id.viewpager_tiku).findViewById(R.id.tv_true_answer).isShown());
     }
 
     /** Opens today's papers from home and taps the first; returns the question page it starts. */
