@@ -145,6 +145,22 @@ public class DailyPracticeTest {
                 && again.findViewById(R.id.viewpager_tiku).findViewById(R.id.tv_true_answer).isShown());
     }
 
+    @Test
+    public void whenTheTimeRunsOutTheTestIsHandedInFromTheTimeUpDialog() {
+        Topic3Activity page = Robolectric.buildActivity(Topic3Activity.class, tapFirstPaper()).setup().get();
+        waitFor("the questions", () -> find(page.getWindow().getDecorView(), RadioButton.class) != null);
+        // Robolectric leaves activity windows reported as gone, which holds a Chronometer's ticks; a device shows them.
+        page.getWindow().getDecorView().dispatchWindowVisibilityChanged(View.VISIBLE);
+        for (int minute = 0; minute <= 10; minute++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1));
+        }
+        AlertDialog timeUp = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("时间到，考试结束。", ((TextView) timeUp.findViewById(android.R.id.message)).getText().toString());
+        timeUp.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor("the score", () -> page.getSupportFragmentManager().findFragmentByTag("b") != null);
+        assertEquals(1, server.dailyTrainSubmissions().size());
+    }
+
     /** Opens today's papers from home and taps the first; returns the question page it starts. */
     private static Intent tapFirstPaper() {
         TestPaperActivity activity = openFromHome();
