@@ -124,7 +124,7 @@ public class MineListsTest {
     }
 
     @Test
-    public void favouritesAndNoteAreListedUnderMineAndOneIsRemoved() {
+    public void favouritesAndNoteAreListedUnderMineAndCanBeRemoved() {
         ActivityController<Topic3Activity> page = openChapter(2011);
         page.get().findViewById(R.id.btn_collect).performClick();
         currentPage(page.get()).findViewById(R.id.tv_addnote).performClick();
@@ -162,6 +162,12 @@ public class MineListsTest {
         assertEquals("我的笔记", review.toolbar.getTitle().toString());
         assertTrue(((TextView) currentPage(review).findViewById(R.id.tv_topic)).getText().toString().contains("脉率"));
         assertEquals("脉率要数满一分钟", ((TextView) currentPage(review).findViewById(R.id.tv_my_note)).getText().toString());
+
+        currentPage(review).findViewById(R.id.tv_addnote).performClick();
+        idle();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        waitFor("the note's deletion", () -> FavoriteRepository.countNotes(null) == 0);
+        assertEquals("", ((TextView) currentPage(review).findViewById(R.id.tv_my_note)).getText().toString());
     }
 
     private static View withText(View view, String text) {
