@@ -236,6 +236,11 @@ public class StandInServer {
         return new ArrayList<>(home.liveRoleQueries);
     }
 
+    /** Makes /app/version.do offer the given versionCode. */
+    public void offerVersion(int versionCode) {
+        home.data.getAsJsonObject("version").addProperty("versionCode", versionCode);
+    }
+
     public boolean isBooked(String username, String liveId) {
         return home.bookings.getOrDefault(username, Collections.emptySet()).contains(liveId);
     }

@@ -1,6 +1,7 @@
 package com.sytatia.xingtiku;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -36,6 +37,7 @@ import com.sytatia.xingtiku.topic.pastexampapers.PastExamPapersFragment;
 import com.sytatia.xingtiku.topic.practicetest.PracticeTestFragment;
 import com.sytatia.xingtiku.topic.secretyati.AccurateFragment;
 import com.tellenix.hulixuehushi.testing.ButterKnifeClicks;
+import com.tellenix.util.PreferenceUtil;
 
 import org.junit.After;
 import org.junit.Before;
@@ -394,6 +396,32 @@ public class HomeTabsTest {
                 assertOpens(toolbar.getChildAt(i), "/app/page/messageCenter.html");
             }
         }
+    }
+
+    @Test
+    public void versionCheckShowsTheUpdateBadgeOnlyForANewerVersion() {
+        View page = openTab(4);
+        View badge = page.findViewById(R.id.iv_update_tips);
+        assertEquals(View.INVISIBLE, badge.getVisibility());
+        server.offerVersion(2);
+        page.findViewById(R.id.rl_product_update).performClick();
+        waitFor("the update badge", () -> badge.getVisibility() == View.VISIBLE);
+        server.offerVersion(1);
+        page.findViewById(R.id.rl_product_update).performClick();
+        waitFor("no update badge", () -> badge.getVisibility() == View.INVISIBLE);
+    }
+
+    @Test
+    public void mineGuideShowsOnlyTheFirstTime() {
+        openTab(4);
+        ViewGroup decor = (ViewGroup) activity.getWindow().getDecorView();
+        assertTrue(texts(decor).contains("投诉反馈在这里"));
+        decor.getChildAt(decor.getChildCount() - 1).performClick();
+        assertFalse(texts(decor).contains("投诉反馈在这里"));
+        assertTrue(PreferenceUtil.getBoolean(activity, "mine_guide", false));
+
+        openTab(4);
+        assertFalse(texts(activity.getWindow().getDecorView()).contains("投诉反馈在这里"));
     }
 
     @Test
