@@ -2,12 +2,16 @@ package com.tellenix.bokecc_live_new.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.graphics.Canvas;
 import android.graphics.SurfaceTexture;
 import android.os.Looper;
 import android.view.TextureView;
@@ -35,11 +39,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowCanvas;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.net.URLEncoder;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -166,6 +172,53 @@ public class LiveRoomTest {
     }
 
     @Test
+    public void landscapeFillsTheScreenShowsChatAsDanmuAndBackTurnsUpright() throws Exception {
+        LiveActivity room = enterFromLiveTab();
+        RuntimeEnvironment.setQualifiers("+land");
+        roomController.configurationChange();
+        idle();
+
+        assertEquals(View.VISIBLE, room.findViewById(R.id.rl_landscape_layout).getVisibility());
+        assertEquals(View.GONE, room.findViewById(R.id.rl_portair_layout).getVisibility());
+        assertEquals(View.GONE, room.findViewById(R.id.rl_chat_layout).getVisibility());
+        View video = room.findViewById(R.id.video_view_container);
+        assertEquals(room.findViewById(android.R.id.content).getHeight(), video.getHeight());
+        assertEquals(View.VISIBLE, room.findViewById(R.id.view_danmu).getVisibility());
+        HttpURLConnection send = (HttpURLConnection) new URL(server.url() + "/live.bokecc.example/room/chat/send?roomid="
+                + ROOM + "&viewername=" + URLEncoder.encode("小王", "UTF-8")
+                + "&msg=" + URLEncoder.encode("讲得很清楚", "UTF-8")).openConnection();
+        send.setRequestMethod("POST");
+        assertEquals(200, send.getResponseCode());
+        waitFor("the message as danmu", () -> danmu(room).contains("小王:讲得很清楚"));
+
+        Dialog before = ShadowDialog.getLatestDialog();
+        room.onBackPressed();
+        idle();
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, room.getRequestedOrientation());
+        assertSame("no leave question", before, ShadowDialog.getLatestDialog());
+        RuntimeEnvironment.setQualifiers("+port");
+        roomController.configurationChange();
+        idle();
+        assertEquals(View.GONE, room.findViewById(R.id.rl_landscape_layout).getVisibility());
+        assertEquals(View.VISIBLE, room.findViewById(R.id.rl_chat_layout).getVisibility());
+        assertEquals(video.getWidth() * 9 / 16, video.getHeight());
+    }
+
+    @Test
+    public void pausingTheRoomStopsTheStreamAndResumingRestartsIt() throws Exception {
+        LiveActivity room = enterFromLiveTab();
+        TextureView video = room.findViewById(R.id.textureview);
+        video.getSurfaceTextureListener().onSurfaceTextureAvailable(new SurfaceTexture(0), 640, 360);
+        waitFor("the stream", () -> room.player.isPlaying());
+
+        roomController.pause();
+        idle();
+        assertFalse(room.player.isPlaying());
+        roomController.resume();
+        waitFor("the stream again", () -> room.player.isPlaying());
+    }
+
+    @Test
     public void refusedLoginLeavesTheRoom() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), LiveActivity.class)
                 .putExtra("cc_id", "cc").putExtra("room_id", "NO_SUCH_ROOM").putExtra("password", "123456")
@@ -205,6 +258,18 @@ public class LiveRoomTest {
             lines.add(list.getAdapter().getItem(i).toString());
         }
         return lines;
+    }
+
+    /** The texts the danmu view draws now. */
+    private static List<String> danmu(LiveActivity room) {
+        Canvas canvas = new Canvas();
+        room.findViewById(R.id.view_danmu).draw(canvas);
+        ShadowCanvas drawn = shadowOf(canvas);
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < drawn.getTextHistoryCount(); i++) {
+            texts.add(drawn.getDrawnTextEvent(i).text);
+        }
+        return texts;
     }
 
     private static void idle() {
