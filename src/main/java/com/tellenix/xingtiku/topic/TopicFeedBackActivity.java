@@ -16,6 +16,8 @@ import com.tellenix.contract.AppComponent;
 import com.tellenix.contract.util.AppExecutors;
 import com.tellenix.util.NetUtil;
 
+import java.util.Objects;
+
 import okhttp3.FormBody;
 
 /** 纠错: the user describes what is wrong with a question; the report goes to the server. */
@@ -52,7 +54,7 @@ public class TopicFeedBackActivity extends AppCompatActivity {
         FormBody.Builder form = new FormBody.Builder()
                 .add("questionId", String.valueOf(getIntent().getIntExtra("question_id", 0)))
                 .add("chapterId", String.valueOf(getIntent().getIntExtra("chapter_id", 0)))
-                .add("username", String.valueOf(AppComponent.obtain(this).getAppInfoBridge().getUserInfo().getUsername()))
+                .add("username", Objects.toString(AppComponent.obtain(this).getAppInfoBridge().getUserInfo().getUsername(), ""))
                 .add("content", text);
         new Thread(() -> {
             boolean ok = Code.isSuccess(NetUtil.getInstance(this).post(URL, form));
