@@ -50,8 +50,11 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
+import rx.plugins.RxJavaHooks;
+import rx.schedulers.TestScheduler;
 import server.StandInServer;
 
 /** The five home tabs, opened from the launcher's tab bar, against the stand-in server. */
@@ -226,6 +229,21 @@ public class HomeTabsTest {
         waitFor("the course list", () -> texts(page).contains("护师基础护理精讲班"));
         assertTrue(texts(page).contains("护师专业实务冲刺班"));
         assertTrue(texts(page).contains("未购买课程"));
+    }
+
+    @Test
+    public void liveTabReloadsItsLessonsEveryFiveMinutes() {
+        TestScheduler clock = new TestScheduler();
+        RxJavaHooks.setOnComputationScheduler(scheduler -> clock);
+        try {
+            View page = openTab(2);
+            waitFor("the live list", () -> rowWithText(page, "护理学基础直播精讲") != null);
+            long loads = server.requests().stream().filter(r -> r.endsWith("/app/livePage.do")).count();
+            clock.advanceTimeBy(5, TimeUnit.MINUTES);
+            waitFor("the reload", () -> server.requests().stream().filter(r -> r.endsWith("/app/livePage.do")).count() == loads + 1);
+        } finally {
+            RxJavaHooks.reset();
+        }
     }
 
     @Test
