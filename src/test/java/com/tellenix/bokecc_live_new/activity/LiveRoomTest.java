@@ -49,6 +49,7 @@ import java.net.URLEncoder;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import server.StandInServer;
@@ -216,6 +217,20 @@ public class LiveRoomTest {
         assertFalse(room.player.isPlaying());
         roomController.resume();
         waitFor("the stream again", () -> room.player.isPlaying());
+    }
+
+    @Test
+    public void ratingIsAskedForHalfAnHourBeforeTheEnd() throws Exception {
+        Accounts.login("student01", "pass1234");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LiveActivity.class)
+                .putExtra("cc_id", "cc").putExtra("room_id", ROOM).putExtra("password", "123456")
+                .putExtra("username", "student01").putExtra("nick_name", "小林")
+                .putExtra("everstar_live_id", "501").putExtra("productType", "hs")
+                .putExtra("live_end_time", System.currentTimeMillis() + TimeUnit.MINUTES.toMillis(30) + 300);
+        roomController = Robolectric.buildActivity(LiveActivity.class, intent).setup();
+        waitFor("the rating prompt", () -> ShadowDialog.getLatestDialog() instanceof AlertDialog
+                && ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("满意", ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().getAdapter().getItem(0).toString());
     }
 
     @Test
