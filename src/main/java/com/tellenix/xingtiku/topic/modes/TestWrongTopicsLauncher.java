@@ -2,19 +2,12 @@ package com.tellenix.xingtiku.topic.modes;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.tellenix.bean.AnswerBean;
 import com.tellenix.bean.TopicEntity;
-import com.tellenix.enumerate.DoTopicInfoSerializeType;
 import com.tellenix.enumerate.TopicAnswerSerializeType;
-import com.tellenix.xingtiku.topic.R;
 import com.tellenix.xingtiku.topic.TopicPageView;
-
-import java.util.List;
 
 import app.data.db.AppDatabase;
 
@@ -26,25 +19,17 @@ public final class TestWrongTopicsLauncher {
     public static void start(Context context, String testId) {
         Bundle bundle = new Bundle();
         bundle.putString("test_id", testId);
+        bundle.putSerializable("answer_type", TopicAnswerSerializeType.DAILY_TRAINING);
         TopicModePerformer.startTopicPage(context, bundle, Performer.class);
     }
 
-    public static final class Performer extends BaseTopicModePerformer {
+    /** The review page of {@link WrongTopicsLauncher}, with the wrong questions found from the test's stored answers. */
+    public static final class Performer extends WrongTopicsLauncher.Performer {
         private final String testId;
 
         public Performer(AppCompatActivity activity, Bundle bundle, TopicPageView topicPageView) {
             super(activity, bundle, topicPageView);
             testId = bundle.getString("test_id");
-        }
-
-        @Override
-        public TopicAnswerSerializeType getTopicAnswerSerializeType() {
-            return TopicAnswerSerializeType.DAILY_TRAINING;
-        }
-
-        @Override
-        public DoTopicInfoSerializeType getDoTopicInfoSerializeType() {
-            return DoTopicInfoSerializeType.REDO_WRONG;
         }
 
         @Override
@@ -66,36 +51,6 @@ public final class TestWrongTopicsLauncher {
                 }
             }
             return wrong.toString();
-        }
-
-        @Override
-        public List<AnswerBean> downloadAnswer() {
-            return null;
-        }
-
-        @Override
-        public CharSequence getTitle() {
-            return "错题解析";
-        }
-
-        @Override
-        public ShowAnswerType getDefaultShowAnswerType() {
-            return ShowAnswerType.SHOW_ALL;
-        }
-
-        @Override
-        public boolean enableReStart() {
-            return false;
-        }
-
-        @Override
-        public View getBottomFunctionViews(ViewGroup parent) {
-            View rootView = findViewByLayout(parent, R.layout.tiku_function_layout_exam);
-            rootView.findViewById(R.id.btn_submit).setVisibility(View.GONE);
-            rootView.findViewById(R.id.btn_read).setVisibility(View.GONE);
-            setupCollectionButton(rootView.findViewById(R.id.btn_collect));
-            setupTopicCardButton(rootView.findViewById(R.id.btn_topic_card));
-            return rootView;
         }
     }
 }

@@ -2,7 +2,6 @@ package com.tellenix.xingtiku.topic.modes;
 
 import android.app.Activity;
 import android.os.Bundle;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -30,7 +29,7 @@ public final class WrongTopicsLauncher {
     }
 
     /** The review page: read only, every answer shown. */
-    public static final class Performer extends BaseTopicModePerformer {
+    public static class Performer extends BaseTopicModePerformer {
         private final int id;
         private final String questionIds;
         private final TopicAnswerSerializeType type;
@@ -84,7 +83,7 @@ public final class WrongTopicsLauncher {
 
         @Override
         public View getBottomFunctionViews(ViewGroup parent) {
-            View rootView = LayoutInflater.from(parent.getContext()).inflate(R.layout.tiku_function_layout_exam, parent, false);
+            View rootView = findViewByLayout(parent, R.layout.tiku_function_layout_exam);
             rootView.findViewById(R.id.btn_submit).setVisibility(View.GONE);
             rootView.findViewById(R.id.btn_read).setVisibility(View.GONE);
             setupCollectionButton(rootView.findViewById(R.id.btn_collect));
