@@ -3,7 +3,8 @@ package com.sytatia.xingtiku;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
+import static com.tellenix.hulixuehushi.testing.MainLooper.idle;
+import static com.tellenix.hulixuehushi.testing.MainLooper.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -49,9 +50,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 import rx.plugins.RxJavaHooks;
 import rx.schedulers.TestScheduler;
@@ -85,20 +84,6 @@ public class HomeTabsTest {
         ((ViewGroup) tabs.getChildAt(0)).getChildAt(index).performClick();
         idle();
         return activity.findViewById(R.id.sh_container);
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-    }
-
-    private static void waitFor(String what, BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                fail("timed out waiting for " + what);
-            }
-            idle();
-        }
     }
 
     /** The texts on screen under a view, one per line. */
@@ -221,7 +206,6 @@ public class HomeTabsTest {
         }
         return rowWithText(list, text);
     }
-
 
     @Test
     public void courseTabListsTheServersCourses() {

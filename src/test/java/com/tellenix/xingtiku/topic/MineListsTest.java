@@ -3,7 +3,8 @@ package com.tellenix.xingtiku.topic;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
+import static com.tellenix.hulixuehushi.testing.MainLooper.idle;
+import static com.tellenix.hulixuehushi.testing.MainLooper.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -43,8 +44,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import app.data.db.FavoriteRepository;
 import core.data.db.repository.WrongTopicRepository;
@@ -70,20 +69,6 @@ public class MineListsTest {
         server.stop();
         ARouter.openDebug();
         ARouter.getInstance().destroy();
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-    }
-
-    private static void waitFor(String what, BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                fail("timed out waiting for " + what);
-            }
-            idle();
-        }
     }
 
     private static <T extends Activity> T follow(Class<T> type) {

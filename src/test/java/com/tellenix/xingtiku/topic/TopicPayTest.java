@@ -2,7 +2,8 @@ package com.tellenix.xingtiku.topic;
 
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
+import static com.tellenix.hulixuehushi.testing.MainLooper.idle;
+import static com.tellenix.hulixuehushi.testing.MainLooper.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -24,8 +25,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import server.StandInServer;
 
@@ -48,21 +47,6 @@ public class TopicPayTest {
         ARouter.openDebug();
         ARouter.getInstance().destroy();
     }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-    }
-
-    private static void waitFor(String what, BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                fail("timed out waiting for " + what);
-            }
-            idle();
-        }
-    }
-
 
     @Test
     public void payingForTheVipOpensTheOrderAndLeavesTheUserUnpaid() throws Exception {

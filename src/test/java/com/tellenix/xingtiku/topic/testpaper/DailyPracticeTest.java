@@ -2,7 +2,8 @@ package com.tellenix.xingtiku.topic.testpaper;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
+import static com.tellenix.hulixuehushi.testing.MainLooper.idle;
+import static com.tellenix.hulixuehushi.testing.MainLooper.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -15,6 +16,7 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.DialogFragment;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -41,7 +43,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import server.StandInServer;
 
@@ -66,20 +67,6 @@ public class DailyPracticeTest {
         server.stop();
         ARouter.openDebug();
         ARouter.getInstance().destroy();
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-    }
-
-    private static void waitFor(String what, BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                fail("timed out waiting for " + what);
-            }
-            idle();
-        }
     }
 
     private static String texts(View view) {
@@ -132,6 +119,12 @@ public class DailyPracticeTest {
         assertEquals(4, right + wrong);
         assertEquals(1, server.dailyTrainSubmissions().size());
         assertTrue(server.dailyTrainSubmissions().get(0).startsWith("student01/9001/"));
+        score.findViewById(R.id.tv_look_wrong).performClick();
+        idle();
+        Topic3Activity review = Robolectric.buildActivity(Topic3Activity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        waitFor("the wrong questions", () -> review.getTopicList().size() == 1 - right);
+        assertEquals("错题解析", ((Toolbar) review.getContentView()).getTitle().toString());
         controller.pause().stop().destroy();
 
         Topic3Activity again = Robolectric.buildActivity(Topic3Activity.class, tapFirstPaper()).setup().get();
