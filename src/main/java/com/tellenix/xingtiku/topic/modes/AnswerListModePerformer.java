@@ -1,7 +1,6 @@
 package com.tellenix.xingtiku.topic.modes;
 
 import android.os.Bundle;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -56,7 +55,7 @@ public abstract class AnswerListModePerformer extends BaseTopicModePerformer {
 
     @Override
     public View getBottomFunctionViews(ViewGroup parent) {
-        View rootView = LayoutInflater.from(parent.getContext()).inflate(R.layout.tiku_function_layout_exam, parent, false);
+        View rootView = findViewByLayout(parent, R.layout.tiku_function_layout_exam);
         rootView.findViewById(R.id.btn_submit).setVisibility(View.GONE);
         setupReadButton(rootView.findViewById(R.id.btn_read), null, getDefaultShowAnswerType());
         setupCollectionButton(rootView.findViewById(R.id.btn_collect));

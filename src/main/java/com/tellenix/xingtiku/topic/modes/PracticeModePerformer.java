@@ -2,7 +2,6 @@ package com.tellenix.xingtiku.topic.modes;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -83,7 +82,7 @@ public final class PracticeModePerformer extends BaseTopicModePerformer {
 
     @Override
     public View getBottomFunctionViews(ViewGroup parent) {
-        View rootView = LayoutInflater.from(parent.getContext()).inflate(R.layout.tiku_function_layout_exam, parent, false);
+        View rootView = findViewByLayout(parent, R.layout.tiku_function_layout_exam);
         submitButton = rootView.findViewById(R.id.btn_submit);
         submitButton.setOnClickListener(new SubmitClickListener(this));
         setupReadButton(rootView.findViewById(R.id.btn_read), null, getDefaultShowAnswerType());
