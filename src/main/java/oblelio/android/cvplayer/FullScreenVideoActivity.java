@@ -84,7 +84,9 @@ public class FullScreenVideoActivity extends AppCompatActivity implements BasePl
                 new VideoRecordStore(this, chapterOfVideo), new DownloadedVideoResolver());
         playerManager.setPlayList(playList);
         playerManager.attachView(playerView);
-        playerManager.play(getIntent().getIntExtra(EXTRA_INDEX, 0));
+        // Started once the view is in its window: attaching resets the player's panels, which would
+        // hide a refusal shown before it.
+        playerView.post(() -> playerManager.play(getIntent().getIntExtra(EXTRA_INDEX, 0)));
     }
 
     @Override

@@ -197,8 +197,7 @@ public class PlayerTest {
                 new VideoPlayInfo("v3121", "tv3121", "口服给药", -1)));
         FullScreenVideoActivity.start(RuntimeEnvironment.getApplication(), list, 0, "31", new ArrayList<>(List.of("312")));
         FullScreenVideoActivity player = launch(FullScreenVideoActivity.class);
-        View function = player.playerView.getFunctionLayout();
-        waitFor("the refusal", () -> function.getVisibility() == View.VISIBLE && written(function).contains("无权限播放，需购买"));
+        waitFor("the refusal", () -> texts(player.playerView.getFunctionLayout()).contains("无权限播放，需购买"));
         assertTrue(server.requests().stream().noneMatch(r -> r.contains("bokecc")));
     }
 
@@ -251,14 +250,6 @@ public class PlayerTest {
             if (found != null) return found;
         }
         return null;
-    }
-
-    /** The texts in the view, whether or not its window is shown. */
-    private static List<String> written(View view) {
-        List<String> out = new ArrayList<>();
-        if (view instanceof TextView && view.getVisibility() == View.VISIBLE) out.add(((TextView) view).getText().toString());
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) out.addAll(written(((ViewGroup) view).getChildAt(i)));
-        return out;
     }
 
     private static List<String> texts(View view) {
