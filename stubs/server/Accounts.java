@@ -51,7 +51,7 @@ class Accounts {
         server.on("www.exam-app.example/app/unreadCount.do", req -> {
             JsonObject user = find(req.param("username"));
             JsonObject answer = new JsonObject();
-            answer.addProperty("count", user == null || !user.has("unread") ? 0 : user.get("unread").getAsInt());
+            answer.addProperty("count", user == null || !user.has("messages") ? 0 : user.getAsJsonArray("messages").size());
             return answer;
         });
         server.on("sms.stand-in.example/sms/send", this::sendSms);

@@ -314,6 +314,29 @@ class Home {
         return answer;
     }
 
+    /** The key purchases are stored under for an order page's id and orderType (OrderType's ordinal). */
+    private String productKey(String id, String orderType) {
+        switch (orderType) {
+            case "0":
+                for (JsonElement order : data.getAsJsonArray("orders")) {
+                    if (Accounts.str(order.getAsJsonObject(), "orderId").equals(id)) {
+                        return "course:" + Accounts.str(order.getAsJsonObject(), "courseId");
+                    }
+                }
+                return "course:" + id;
+            case "1":
+                return "vip";
+            case "2":
+                return "book:" + id;
+            case "3":
+                return "live:" + id.replaceFirst("^lv", "");
+            case "4":
+                return "accurate";
+            default:
+                return id;
+        }
+    }
+
     private static String li(Object text) {
         return "<li>" + text + "</li>";
     }
@@ -385,8 +408,30 @@ class Home {
             case "order":
                 title = "确认订单";
                 body.append(li(req.param("productName"))).append(li("¥" + req.param("price")))
-                        .append(li(server.paid(username, req.param("id")) ? "已支付" : "待支付：在线支付未开通"));
+                        .append(li(server.paid(username, productKey(req.param("id"), req.param("orderType"))) ? "已支付" : "待支付：在线支付未开通"));
                 break;
+            case "messageCenter": {
+                title = "消息中心";
+                JsonObject user = server.accounts.find(username);
+                for (JsonElement message : user == null || !user.has("messages") ? new JsonArray() : user.getAsJsonArray("messages")) {
+                    body.append(li(Accounts.str(message.getAsJsonObject(), "title") + "：" + Accounts.str(message.getAsJsonObject(), "content")));
+                }
+                if (body.length() == 4) {
+                    body.append(li("暂无新消息"));
+                }
+                break;
+            }
+            case "comment": {
+                title = "题目评论";
+                JsonElement comments = data.getAsJsonObject("comments").get(req.param("feedId"));
+                for (JsonElement comment : comments == null ? new JsonArray() : comments.getAsJsonArray()) {
+                    body.append(li(Accounts.str(comment.getAsJsonObject(), "name") + "：" + Accounts.str(comment.getAsJsonObject(), "content")));
+                }
+                if (body.length() == 4) {
+                    body.append(li("暂无评论"));
+                }
+                break;
+            }
             case "live":
             case "liveReplay":
                 title = name.equals("live") ? "直播课堂" : req.param("title");

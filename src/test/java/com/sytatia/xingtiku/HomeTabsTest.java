@@ -38,6 +38,7 @@ import com.sytatia.xingtiku.topic.pastexampapers.PastExamPapersFragment;
 import com.sytatia.xingtiku.topic.practicetest.PracticeTestFragment;
 import com.sytatia.xingtiku.topic.secretyati.AccurateFragment;
 import com.tellenix.hulixuehushi.testing.ButterKnifeClicks;
+import com.tellenix.util.NetUtil;
 import com.tellenix.util.PreferenceUtil;
 
 import org.junit.After;
@@ -291,6 +292,7 @@ public class HomeTabsTest {
         openTab(0);
         ExpandableListView list = fragment(ChapterPracticeFragment.class).getView().findViewById(R.id.expandablelistview);
         waitFor("the chapters", () -> texts(list).contains("第一单元 基础护理"));
+        assertTrue(texts(list).contains("分享到微信解锁"));
 
         clickChild(list, 0, 0);
         assertScreen(nextScreen(), "TopicModeActivity", "第一章 生命体征");
@@ -373,6 +375,12 @@ public class HomeTabsTest {
         View page = openTab(3);
         waitFor("the news", () -> rowWithText(page, "2026年护师考试报名时间公布") != null);
         assertOpens(page.findViewById(R.id.headline), "/app/page/newsDetail.html", "id=800");
+        RecyclerView strip = (RecyclerView) rowWithText(page, "考试动态").getParent();
+        assertTrue(strip.getWidth() > 0);
+        for (int i = 0; i < 4; i++) {
+            assertEquals(i * strip.getWidth() / 4, strip.getChildAt(i).getLeft());
+            assertEquals(strip.getWidth() / 4, strip.getChildAt(i).getWidth());
+        }
         assertOpens(rowWithText(page, "考试动态").findViewById(R.id.rl_button), "/app/page/newsChannel.html", "id=1");
         assertOpens(rowWithText(page, "考试提醒").findViewById(R.id.rl_button), "/app/page/examRemind.html");
         assertOpens(page.findViewById(R.id.rl_search), "/app/page/newsSearch.html");
@@ -395,7 +403,11 @@ public class HomeTabsTest {
         assertScreen(nextScreen(), "/app/page/setting.html");
         for (int i = 0; i < toolbar.getChildCount(); i++) {
             if (toolbar.getChildAt(i) instanceof ImageButton) {
-                assertOpens(toolbar.getChildAt(i), "/app/page/messageCenter.html");
+                toolbar.getChildAt(i).performClick();
+                String url = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getStringExtra("url");
+                assertTrue(url, url.contains("/app/page/messageCenter.html"));
+                String shown = NetUtil.getInstance().request(NetUtil.CacheType.NetOnly, url);
+                assertTrue(shown, shown.contains("考试提醒：2026年护师考试报名将于1月开始") && shown.contains("课程更新："));
             }
         }
     }

@@ -39,6 +39,7 @@ import com.tellenix.xingtiku.topic.legacy.TopicModeActivity;
 import com.tellenix.hulixuehushi.testing.Accounts;
 import com.tellenix.hulixuehushi.testing.AndroidViewModels;
 import com.tellenix.hulixuehushi.testing.ButterKnifeClicks;
+import com.tellenix.util.NetUtil;
 
 import org.junit.After;
 import org.junit.Before;
@@ -248,7 +249,9 @@ public class TopicPageTest {
         currentPage(page).findViewById(R.id.tv_comments).performClick();
         waitFor("the comment page", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         Intent browser = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertTrue(browser.getStringExtra("url"), browser.getStringExtra("url").matches(".*/comment\\.html\\?.*feedId=feed-\\d+.*"));
+        assertTrue(browser.getStringExtra("url"), browser.getStringExtra("url").matches(".*/comment\\.html\\?.*feedId=feed-20001.*"));
+        String shown = NetUtil.getInstance().request(NetUtil.CacheType.NetOnly, browser.getStringExtra("url"));
+        assertTrue(shown, shown.contains("李护师：成人脉率60～100次") && shown.contains("王护士：") && !shown.contains("暂无评论"));
     }
 
     @Test

@@ -16,6 +16,7 @@ import com.sytatia.escode.R;
 import com.tellenix.global.UserInfoManager;
 import com.tellenix.hulixuehushi.testing.Accounts;
 import com.tellenix.hulixuehushi.testing.ButterKnifeClicks;
+import com.tellenix.util.NetUtil;
 
 import org.junit.After;
 import org.junit.Before;
@@ -65,5 +66,8 @@ public class TopicPayTest {
         assertTrue(url, url.contains("101"));
         assertFalse(UserInfoManager.getInstance().isVip());
         assertFalse(activity.isFinishing());
+        assertTrue(NetUtil.getInstance().request(NetUtil.CacheType.NetOnly, url).contains("待支付"));
+        server.markPaid("student01", "vip");
+        assertTrue(NetUtil.getInstance().request(NetUtil.CacheType.NetOnly, url).contains("已支付"));
     }
 }
