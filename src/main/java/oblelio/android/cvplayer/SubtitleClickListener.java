@@ -13,8 +13,8 @@ class SubtitleClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // No popup opens without a session or a current item; the popup's toggle changes auto play
-        // next.
+        // No popup opens without a session or a current item; the popup's subtitle toggle shows or
+        // hides the subtitle line.
         PlayerContext playerContext = this.view.playerSession;
         if (playerContext != null) {
             PlayItem playItem = playerContext.getPlayItemQueue().current();

@@ -10,12 +10,12 @@ class SubtitleToggleListener implements SettingPopup.AutoNextChangeListener {
     }
 
     @Override
-    public void onToggle(boolean autoNext) {
+    public void onToggle(boolean subtitle) {
         // The session is read at toggle time, and the change is dropped if it is gone; the toggle
-        // sets auto play next, not subtitles.
+        // shows or hides the subtitle line.
         PlayerContext session = owner.view.playerSession;
         if (session != null) {
-            session.getCore().setAutoPlayNext(autoNext);
+            owner.view.setControlsVisible(subtitle);
         }
     }
 }

@@ -1,6 +1,7 @@
 package oblelio.android.cvplayer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
@@ -15,6 +16,7 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.SeekBar;
 
+import androidx.appcompat.widget.SwitchCompat;
 import androidx.recyclerview.widget.RecyclerView;
 import android.widget.TextView;
 
@@ -199,6 +201,62 @@ public class PlayerTest {
         FullScreenVideoActivity player = launch(FullScreenVideoActivity.class);
         waitFor("the refusal", () -> texts(player.playerView.getFunctionLayout()).contains("无权限播放，需购买"));
         assertTrue(server.requests().stream().noneMatch(r -> r.contains("bokecc")));
+    }
+
+    @Test
+    public void aTapOnTheAutoPlayNextSwitchIsKeptAndTheEndStaysOnTheVideo() throws InterruptedException {
+        FullScreenVideoActivity player = playFromClassPage("脉搏的观察");
+        waitFor("playback", () -> player.playerManager.currentItem().getCurrentPosition() > 0);
+        SwitchCompat autoNext = openSettings(player).findViewById(R.id.switch_next_auto_play);
+        assertTrue(autoNext.isChecked());
+        autoNext.performClick();
+        assertFalse(((SwitchCompat) reopenSettings(player).findViewById(R.id.switch_next_auto_play)).isChecked());
+
+        // The player offers the next video by itself only after 50 s (wall clock) of playing.
+        Thread.sleep(50_000);
+        SeekBar bar = player.findViewById(R.id.seek_bar);
+        SeekBar.OnSeekBarChangeListener seek = shadowOf(bar).getOnSeekBarChangeListener();
+        seek.onStartTrackingTouch(bar);
+        bar.setProgress(99);
+        seek.onStopTrackingTouch(bar);
+        waitFor("the end", () -> texts(player.playerView.getFunctionLayout()).contains("播放完毕，点击下一个继续"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        settle();
+        assertEquals("脉搏的观察", ((TextView) player.findViewById(R.id.tv_video_title)).getText().toString());
+        assertTrue(server.requests().stream().noneMatch(r -> r.contains("v3121")));
+    }
+
+    @Test
+    public void theSubtitleSwitchHidesAndShowsTheSubtitlesOnly() {
+        FullScreenVideoActivity player = playFromClassPage("脉搏的观察");
+        TextView subtitle = player.findViewById(R.id.tv_subtitle);
+        waitFor("the first subtitle", () -> subtitle.isShown() && "脉搏的观察".contentEquals(subtitle.getText()));
+        openSettings(player).findViewById(R.id.switch_subtitle_change).performClick();
+        idle();
+        assertFalse(subtitle.isShown() && subtitle.getText().length() > 0);
+        View settings = reopenSettings(player);
+        assertFalse(((SwitchCompat) settings.findViewById(R.id.switch_subtitle_change)).isChecked());
+        assertTrue(((SwitchCompat) settings.findViewById(R.id.switch_next_auto_play)).isChecked());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        settle();
+        assertFalse(subtitle.isShown() && subtitle.getText().length() > 0);
+
+        settings.findViewById(R.id.switch_subtitle_change).performClick();
+        waitFor("the next subtitle", () -> subtitle.isShown() && "正常成人脉率每分钟60～100次".contentEquals(subtitle.getText()));
+    }
+
+    /** The player's ⋮ settings popup, opened. */
+    private static View openSettings(FullScreenVideoActivity player) {
+        player.findViewById(R.id.ib_setting).performClick();
+        idle();
+        return ((PopupBackPressCallback) player.playerView.getOnBackPressCallBackList().peek()).popup.getContentView();
+    }
+
+    /** A tap on the open popup's blank part closes it; then the popup is opened again. */
+    private static View reopenSettings(FullScreenVideoActivity player) {
+        ((PopupBackPressCallback) player.playerView.getOnBackPressCallBackList().peek()).popup.getContentView().performClick();
+        idle();
+        return openSettings(player);
     }
 
     private FullScreenVideoActivity playFromClassPage(String title) {

@@ -37,12 +37,14 @@ public class SettingPopup extends BasePopup {
         // the switch.
         next.setChecked(PlayerSettings.isAutoPlayNext(getContext()));
         autoPlayNextRow.setOnClickListener(new AutoNextToggleListener(this, next, autoPlayNextRow));
+        next.setOnClickListener(new AutoNextToggleListener(this, next, autoPlayNextRow));
 
         //字幕开关
         View subtitleRow = findViewById2(R.id.rl_subtitle_set);
         SwitchCompat switchButton = (SwitchCompat) subtitleRow.findViewById(R.id.switch_subtitle_change);
         switchButton.setChecked(PlayerSettings.isSubtitleEnabled(getContext()));
         subtitleRow.setOnClickListener(new SubtitleToggleListener(this, switchButton));
+        switchButton.setOnClickListener(new SubtitleToggleListener(this, switchButton));
 
         TextView videoId = (TextView) findViewById2(R.id.tv_video_id);
         TextView videoOrLive = (TextView) findViewById2(R.id.tv_video_or_live);

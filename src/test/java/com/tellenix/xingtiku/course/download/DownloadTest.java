@@ -22,7 +22,9 @@ import com.sytatia.escode.R;
 import com.tellenix.contract.AppComponent;
 import com.tellenix.video.util.VideoUtil;
 import com.tellenix.xingtiku.course.VideoClassActivity;
+import com.tellenix.hulixuehushi.MainActivity;
 import com.tellenix.hulixuehushi.testing.Accounts;
+import com.tellenix.hulixuehushi.testing.HomeScreen;
 import com.tellenix.hulixuehushi.testing.ButterKnifeClicks;
 
 import org.junit.After;
@@ -83,6 +85,7 @@ public class DownloadTest {
         waitFor("the downloaded class", () -> texts(classes).contains("护师基础护理精讲班"));
         classes.findViewHolderForAdapterPosition(0).itemView.performClick();
         VideoDownloadedActivity downloaded = launch(VideoDownloadedActivity.class);
+        assertTrue(texts(downloaded.toolbar).contains("已下载视频"));
         ExpandableListView videos = downloaded.findViewById(R.id.elv_downloaded);
         assertEquals(2, videos.getAdapter().getCount());
         int asked = server.requests().size();
@@ -114,6 +117,19 @@ public class DownloadTest {
         assertEquals("购买课程后才能下载", ShadowToast.getTextOfLatestToast());
         assertFalse(server.requests().stream().anyMatch(r -> r.contains("torlevo")));
         assertFalse(VideoUtil.getVideoFileById("v3111").exists());
+    }
+
+    @Test
+    public void theDownloadsPageFromTheMineTabShowsItsName() {
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((ViewGroup) HomeScreen.tabs(home).getChildAt(0)).getChildAt(4).performClick();
+        idle();
+        ViewGroup entry = home.findViewById(R.id.rl_download);
+        String name = texts(entry).get(0);
+        entry.performClick();
+        idle();
+        VideoDownloadActivity downloads = launch(VideoDownloadActivity.class);
+        assertEquals(List.of(name), texts(downloads.mToobar));
     }
 
     private static <T extends Activity> T launch(Class<T> type) {
