@@ -1,10 +1,14 @@
 package com.tellenix.hulixuehushi;
 
+import android.content.BroadcastReceiver;
 import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
 import android.net.Uri;
 import android.text.TextUtils;
 
 import androidx.core.util.Pair;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonParseException;
@@ -39,6 +43,7 @@ class AppInfoBridge implements IAppInfoBridge, UserInfoManager.UserInfoListener,
     private final BehaviorSubject<IUserPermission> permissionSubject;
     private final BehaviorSubject<IAppVersionInfo> versionSubject;
     private final PublishSubject<IOrderInfo> orderSubject = PublishSubject.create();
+    private IOrderInfo startedOrder;
     private final UserCounts userCounts;
     private final AppVersionChecker versionChecker;
 
@@ -54,6 +59,15 @@ class AppInfoBridge implements IAppInfoBridge, UserInfoManager.UserInfoListener,
         versionChecker = new AppVersionChecker(versionSubject);
         userInfoManager.addListener(this);
         userInfoManager.addLoginStateListener(this);
+        LocalBroadcastManager.getInstance(this.context).registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                if (intent.getIntExtra("wechat_paycode", -1) == 0 && startedOrder != null) {
+                    notifyOrder(startedOrder);
+                    startedOrder = null;
+                }
+            }
+        }, new IntentFilter("android.intent.action.WXPAY"));
     }
 
     private IUserInfo readUser() {
@@ -134,6 +148,13 @@ class AppInfoBridge implements IAppInfoBridge, UserInfoManager.UserInfoListener,
      */
     void notifyOrder(IOrderInfo orderInfo) {
         orderSubject.onNext(orderInfo);
+    }
+
+    /**
+     * The order the app opened to be paid; announced when WeChat reports its payment succeeded.
+     */
+    void startOrder(int orderType, String extra) {
+        startedOrder = new Order(orderType, extra);
     }
 
     @Override
@@ -279,6 +300,26 @@ class AppInfoBridge implements IAppInfoBridge, UserInfoManager.UserInfoListener,
         @Override
         public boolean isAuditionAccount() {
             return info.isAudition();
+        }
+    }
+
+    static final class Order implements IOrderInfo {
+        private final int orderType;
+        private final String extra;
+
+        Order(int orderType, String extra) {
+            this.orderType = orderType;
+            this.extra = extra;
+        }
+
+        @Override
+        public int getOrderType() {
+            return orderType;
+        }
+
+        @Override
+        public String getExtra() {
+            return extra;
         }
     }
 

@@ -6,7 +6,6 @@ import android.util.Pair;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.tellenix.contract.IPageNavigator;
-import com.tellenix.contract.communicate.IAppInfoBridge;
 import com.tellenix.xingtiku.course.VideoClassActivity;
 
 import oblelio.android.cvplayer.FullScreenVideoActivity;
@@ -21,9 +20,9 @@ import java.util.List;
 class PageNavigator implements IPageNavigator {
     static final String PAGE_URL = "https://www.exam-app.example/app/page/";
 
-    private final IAppInfoBridge appInfoBridge;
+    private final AppInfoBridge appInfoBridge;
 
-    PageNavigator(IAppInfoBridge appInfoBridge) {
+    PageNavigator(AppInfoBridge appInfoBridge) {
         this.appInfoBridge = appInfoBridge;
     }
 
@@ -230,6 +229,7 @@ class PageNavigator implements IPageNavigator {
     public void startOrder(Context context, String id, String productName, int orderType, double price,
                            double privilegePrice, String privilegeDesc, int buyCountLimit,
                            boolean needMailAddress, String extra) {
+        appInfoBridge.startOrder(orderType, extra);
         page(context, "order", "id", id, "productName", productName, "orderType", String.valueOf(orderType),
                 "price", String.valueOf(price), "privilegePrice", String.valueOf(privilegePrice),
                 "privilegeDesc", privilegeDesc, "buyCountLimit", String.valueOf(buyCountLimit),

@@ -2,6 +2,7 @@ package com.tellenix.func.image;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -21,6 +22,7 @@ import java.io.InputStream;
  */
 public class ImageSelectionDialog extends DialogFragment {
     private static final int REQUEST_PICK = 101;
+    private boolean picking;
 
     public static ImageSelectionDialog newInstance(int width, int height) {
         Bundle args = new Bundle();
@@ -36,6 +38,7 @@ public class ImageSelectionDialog extends DialogFragment {
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         return new AlertDialog.Builder(requireContext())
                 .setItems(new String[]{"从相册选择"}, (d, which) -> {
+                    picking = true;
                     Intent pick = new Intent(Intent.ACTION_GET_CONTENT).setType("image/*");
                     startActivityForResult(pick, REQUEST_PICK);
                 })
@@ -43,9 +46,21 @@ public class ImageSelectionDialog extends DialogFragment {
                 .create();
     }
 
+    /**
+     * The item click dismisses the dialog; while the gallery is open the fragment stays, so that the
+     * picked picture comes back to it.
+     */
+    @Override
+    public void onDismiss(@NonNull DialogInterface dialog) {
+        if (!picking) {
+            super.onDismiss(dialog);
+        }
+    }
+
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        dismissAllowingStateLoss();
         if (requestCode != REQUEST_PICK || resultCode != Activity.RESULT_OK || data == null || data.getData() == null) {
             return;
         }
@@ -57,7 +72,6 @@ public class ImageSelectionDialog extends DialogFragment {
                     requireArguments().getInt("width"), requireArguments().getInt("height"), true);
             ((Callback) getActivity()).onImageSelected(() -> scaled);
         }
-        dismissAllowingStateLoss();
     }
 
     private Bitmap decode(Uri uri) {

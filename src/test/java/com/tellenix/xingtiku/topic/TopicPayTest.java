@@ -1,21 +1,28 @@
 package com.tellenix.xingtiku.topic;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static com.tellenix.hulixuehushi.testing.MainLooper.idle;
 import static com.tellenix.hulixuehushi.testing.MainLooper.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.sytatia.escode.R;
 import com.tellenix.global.UserInfoManager;
 import com.tellenix.hulixuehushi.testing.Accounts;
 import com.tellenix.hulixuehushi.testing.ButterKnifeClicks;
+import com.tellenix.hulixuehushi.wxapi.WXPayEntryActivity;
+import com.tencent.mm.opensdk.modelpay.PayResp;
 import com.tellenix.util.NetUtil;
 
 import org.junit.After;
@@ -25,6 +32,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 
 import server.StandInServer;
@@ -69,5 +78,37 @@ public class TopicPayTest {
         assertTrue(NetUtil.getInstance().request(NetUtil.CacheType.NetOnly, url).contains("待支付"));
         server.markPaid("student01", "vip");
         assertTrue(NetUtil.getInstance().request(NetUtil.CacheType.NetOnly, url).contains("已支付"));
+    }
+
+    private static void wechatPays(int code) {
+        WXPayEntryActivity wechat = Robolectric.buildActivity(WXPayEntryActivity.class).setup().get();
+        PayResp resp = new PayResp();
+        resp.errCode = code;
+        wechat.onResp(resp);
+        idle();
+    }
+
+    @Test
+    public void aPaymentWechatReportsDoneClosesThePayPageAndACancelledOneDoesNot() throws Exception {
+        Accounts.login("student01", "pass1234");
+        ActivityController<TopicPayActivity> page = Robolectric.buildActivity(TopicPayActivity.class).setup();
+        TopicPayActivity activity = page.get();
+        waitFor("the price", () -> activity.findViewById(R.id.tv_pay) != null
+                && ((TextView) activity.findViewById(R.id.tv_pay)).getText().toString().contains("102.40"));
+        activity.findViewById(R.id.tv_pay).performClick();
+        idle();
+
+        wechatPays(-2);
+        assertNull(ShadowDialog.getLatestDialog());
+        assertFalse(activity.isFinishing());
+
+        wechatPays(0);
+        AlertDialog done = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("题库VIP购买成功", ((TextView) done.findViewById(android.R.id.message)).getText().toString());
+        done.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertTrue(activity.isFinishing());
+        assertFalse(UserInfoManager.getInstance().isVip());
+        page.pause().stop().destroy();
     }
 }

@@ -14,11 +14,16 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageButton;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -34,6 +39,7 @@ import com.tellenix.global.UserInfoManager;
 import com.tellenix.hulixuehushi.MainActivity;
 import com.tellenix.hulixuehushi.wxapi.WXEntryActivity;
 import com.tellenix.hulixuehushi.wxapi.WXPayEntryActivity;
+import com.tellenix.util.NetUtil;
 import com.tellenix.util.PasswordEncoder;
 import com.tellenix.xingtiku.order.book.BuyBookActivity;
 import com.tellenix.xingtiku.order.courseorder.CourseOrderFragment;
@@ -54,10 +60,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.util.Map;
 
 import server.StandInServer;
@@ -327,6 +336,40 @@ public class UserScreensTest {
         assertEquals(R.drawable.sh_ic_male, shadowOf(account.getCompoundDrawables()[2]).getCreatedFromResId());
     }
 
+    private static boolean showsRed(ImageView view) {
+        if (!(view.getDrawable() instanceof BitmapDrawable)) return false;
+        Bitmap shown = ((BitmapDrawable) view.getDrawable()).getBitmap();
+        int pixel = shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 2);
+        return Color.red(pixel) > 200 && Color.green(pixel) < 60 && Color.blue(pixel) < 60;
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void avatarPickedFromTheGalleryIsUploadedAndShown() throws Exception {
+        Accounts.login("student01", "pass1234");
+        UserInfoActivity activity = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
+        activity.findViewById(R.id.rl_user_icon).performClick();
+        idle();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
+        idle();
+        ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.getAction());
+
+        Bitmap red = Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888);
+        red.eraseColor(Color.RED);
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        red.compress(Bitmap.CompressFormat.PNG, 100, png);
+        Uri picked = Uri.parse("content://media/external/images/media/7");
+        shadowOf(activity.getContentResolver()).registerInputStream(picked, new ByteArrayInputStream(png.toByteArray()));
+        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(picked));
+
+        waitFor("upload toast", () -> "上传成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(server.getUser("student01").get("img").getAsString().endsWith("/avatar/student01.jpg"));
+        waitFor("avatar on the profile page", () -> showsRed(activity.mUserIcon));
+        View mine = openMineTab();
+        waitFor("avatar on the mine tab", () -> showsRed(mine.findViewById(R.id.user_icon)));
+    }
+
     @Test
     public void bindPhoneIsChangedWithTheCodeFromTheServer() throws Exception {
         Accounts.login("13800138000", "phone5678");
@@ -393,10 +436,16 @@ public class UserScreensTest {
     }
 
     @Test
-    public void buyBookShowsNameAndPriceUnpaid() {
+    public void buyBookShowsNameAndPriceUnpaid() throws Exception {
+        Accounts.login("student01", "pass1234");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), BuyBookActivity.class).putExtra("id", "71");
         BuyBookActivity activity = Robolectric.buildActivity(BuyBookActivity.class, intent).setup().get();
         waitFor("price", () -> findText(activity.getWindow().getDecorView(), "¥68.00") != null);
+        findText(activity.getWindow().getDecorView(), "立即购买").performClick();
+        idle();
+        String order = NetUtil.getInstance().request(NetUtil.CacheType.NetOnly,
+                shadowOf(activity).getNextStartedActivity().getStringExtra("url"));
+        assertTrue(order, order.contains("护理学护师考试指导") && order.contains("待支付"));
     }
 
     @Test
