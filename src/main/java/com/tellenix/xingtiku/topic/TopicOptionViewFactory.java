@@ -164,6 +164,9 @@ public class TopicOptionViewFactory {
             // The id must equal i, because OptionCheckedChangeListener reads it back as the option
             // index.
             checkBox.setId(i);
+            // The entity holds the answer. A saved checked state restored over a rebuilt page (after
+            // a restart) would fire the listener and write the old answer back.
+            checkBox.setSaveEnabled(false);
             optionRenderer.setOptionText(checkBox, topicEntity.getOptions().get(i), false);
 
             // Attached after setChecked, so restoring the saved answer does not fire the listener.
@@ -182,6 +185,7 @@ public class TopicOptionViewFactory {
             radio.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             // Radio ids equal option indexes, from 0 to n-1 within this group.
             radio.setId(i);
+            radio.setSaveEnabled(false);
             radio.setChecked(topicEntity.isUserAnswerIncludeOption(LETTERS[i]));
             optionRenderer.setOptionText(radio, topicEntity.getOptions().get(i), false);
             rgStyle.addView(radio);

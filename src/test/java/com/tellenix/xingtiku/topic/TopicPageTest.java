@@ -12,6 +12,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -31,6 +32,8 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.sytatia.xingtiku.topic.chapterpractice.ChapterPracticeFragment;
 import com.sytatia.xingtiku.topic.practicetest.PracticeTestFragment;
 import com.sytatia.xingtiku.view.NotVipTipsDialogFragment;
+import com.oblelio.views.StateFrameLayout;
+import com.tellenix.bean.TopicEntity;
 import com.tellenix.bean.topicInfo.DoTopicInfo;
 import com.tellenix.enumerate.DoTopicInfoSerializeType;
 import com.tellenix.global.UserInfoManager;
@@ -53,6 +56,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 
 import app.data.db.AppDatabase;
@@ -191,6 +196,69 @@ public class TopicPageTest {
         assertTrue(text(currentPage(again), R.id.tv_my_answer).contains("我的答案 B"));
     }
 
+    /** Q1 C, Q2 A+B+C, then on to Q5. */
+    private static void answerTwoAndGoToTheLast(Topic3Activity page) {
+        choose(page, 2);
+        page.setItemChecked(1, false);
+        idle();
+        ViewGroup boxes = currentPage(page).findViewById(R.id.ll_answer_container);
+        for (int i = 0; i < 3; i++) {
+            boxes.getChildAt(i).performClick();
+        }
+        currentPage(page).findViewById(R.id.ib_submit).performClick();
+        idle();
+        page.setItemChecked(4, false);
+        idle();
+    }
+
+    /** 答题卡 → 重新开始: every answer is gone, on the card and on the first question. */
+    private static void restartFromTheCard(Topic3Activity page) {
+        page.findViewById(R.id.btn_topic_card).performClick();
+        idle();
+        ((TopicCardDialogFragment) page.getSupportFragmentManager().findFragmentByTag("topic_card"))
+                .getView().findViewById(R.id.tv_restart).performClick();
+        waitFor("the restart", () -> page.viewModel.viewStateLiveData.getValue() == StateFrameLayout.ViewState.CONTENT);
+        idle();
+        StringBuilder answers = new StringBuilder();
+        for (TopicEntity topic : page.getTopicList()) {
+            answers.append(topic.getUserAnswer()).append(' ');
+        }
+        assertEquals("null null null null null ", answers.toString());
+        assertEquals(0, page.getCurrentPosition());
+        RadioGroup options = (RadioGroup) ((ViewGroup) currentPage(page).findViewById(R.id.ll_topic_main)).getChildAt(0);
+        assertEquals(-1, options.getCheckedRadioButtonId());
+        page.findViewById(R.id.btn_topic_card).performClick();
+        idle();
+        TopicCardDialogFragment card = (TopicCardDialogFragment) page.getSupportFragmentManager().findFragmentByTag("topic_card");
+        String summary = ((TextView) card.getView().findViewById(R.id.tv_topic_info)).getText().toString();
+        assertTrue(summary, summary.contains("已答0题"));
+        card.dismiss();
+        idle();
+    }
+
+    @Test
+    public void restartFromTheAnswerCardClearsEveryAnswer() {
+        tapFirstRow(ChapterPracticeFragment.class);
+        ActivityController<Topic3Activity> opened = followToQuestionPage();
+        answerTwoAndGoToTheLast(opened.get());
+        restartFromTheCard(opened.get());
+        String user = UserInfoManager.getInstance(opened.get()).getUserInfo().getUsername();
+        // Reopened, the chapter comes back at Q5 first; whether Q1 and Q2 were built before that depends on timing.
+        for (int run = 0; run < 4; run++) {
+            answerTwoAndGoToTheLast(opened.get());
+            opened.pause().stop().destroy();
+            Topic3Activity left = opened.get();
+            waitFor("the saved progress", () -> {
+                DoTopicInfo saved = AppDatabase.getInstance(left).doTopicInfoDao().getDoTopicInfo(user, DoTopicInfoSerializeType.PRACTICE, "2011");
+                return saved != null && saved.getPosition() == 4;
+            });
+            tapFirstRow(ChapterPracticeFragment.class);
+            opened = followToQuestionPage();
+            assertEquals(4, opened.get().getCurrentPosition());
+            restartFromTheCard(opened.get());
+        }
+    }
+
     @Test
     public void nightModeSwitchRethemesThePageAndIsKept() {
         tapFirstRow(ChapterPracticeFragment.class);
@@ -222,7 +290,20 @@ public class TopicPageTest {
         tapFirstRow(PracticeTestFragment.class);
         ActivityController<Topic3Activity> examPage = followToQuestionPage();
         Topic3Activity exam = examPage.get();
-        assertTrue(((ViewGroup) exam.findViewById(R.id.clock_container)).getChildAt(0) instanceof TopicTimer);
+        TopicTimer clock = (TopicTimer) ((ViewGroup) exam.findViewById(R.id.clock_container)).getChildAt(0);
+        int[] at = new int[2];
+        int[] bar = new int[2];
+        clock.getLocationInWindow(at);
+        exam.toolbar.getLocationInWindow(bar);
+        assertTrue("the clock stands in the bar at the top", clock.isShown() && clock.getWidth() > 0
+                && at[1] >= bar[1] && at[1] + clock.getHeight() <= bar[1] + exam.toolbar.getHeight());
+        assertNotEquals(((ColorDrawable) exam.toolbar.getBackground()).getColor(), clock.getCurrentTextColor());
+        // Robolectric reports activity windows as gone, which holds the clock; a device shows them.
+        exam.getWindow().getDecorView().dispatchWindowVisibilityChanged(View.VISIBLE);
+        String shown = clock.getText().toString();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertTrue(shown + " → " + clock.getText(), clock.getText().toString().matches("\\d\\d:\\d\\d")
+                && !clock.getText().toString().equals(shown));
 
         choose(exam, 0);
         assertEquals("a choice moves on to the next question", 1, exam.getCurrentPosition());
@@ -293,6 +374,13 @@ public class TopicPageTest {
         first.get().toolbar.getMenu().performIdentifierAction(R.id.topic_menu_setting, 0);
         idle();
         ViewGroup tabs = (ViewGroup) ((ViewGroup) shownWindowView(R.id.segment_tablayout)).getChildAt(0);
+        String[] words = {"小", "正常", "大"};
+        for (int i = 0; i < words.length; i++) {
+            TextView word = (TextView) tabs.getChildAt(i).findViewById(com.flyco.tablayout.R.id.tv_tab_title);
+            assertEquals(words[i], word.getText().toString());
+            assertTrue(words[i] + " is " + word.getWidth() + " px wide", word.isShown()
+                    && word.getWidth() >= word.getPaint().measureText(words[i]) && word.getHeight() > 0);
+        }
         tabs.getChildAt(2).performClick();
         idle();
         assertNull("the settings close", shownWindowView(R.id.segment_tablayout));

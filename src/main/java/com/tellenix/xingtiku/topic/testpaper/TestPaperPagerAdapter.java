@@ -26,4 +26,9 @@ class TestPaperPagerAdapter extends CachedFragmentPagerAdapter {
         return pageCount;
     }
 
+    @Override
+    public CharSequence getPageTitle(int position) {
+        return position == 0 ? "试卷列表" : "历史记录";
+    }
+
 }

@@ -186,8 +186,12 @@ public class DailyPracticeTest {
         ApiClient.getInstance().submitDailyTrain("HUSHILOW", "9001", "9001", "student01", "HUSHILOW", "0", "65000", "65",
                 "[{\"questionId\":20001,\"ansow\":\"B\"},{\"questionId\":20011,\"ansow\":\"B\"}]").toBlocking().first();
         TestPaperActivity activity = openFromHome();
-        ((ViewPager) activity.findViewById(R.id.view_pager)).setCurrentItem(1);
+        ViewGroup tabs = activity.findViewById(R.id.tp_indicator);
+        assertEquals("试卷列表", ((TextView) tabs.getChildAt(0)).getText().toString());
+        assertEquals("历史记录", ((TextView) tabs.getChildAt(1)).getText().toString());
+        tabs.getChildAt(1).performClick();
         idle();
+        assertEquals(1, ((ViewPager) activity.findViewById(R.id.view_pager)).getCurrentItem());
         View history = activity.getWindow().getDecorView();
         waitFor("the history row", () -> texts(history).contains("1分05秒"));
         assertTrue(texts(history).contains("50%"));
