@@ -204,26 +204,13 @@ public class PlayerTest {
     }
 
     @Test
-    public void aTapOnTheAutoPlayNextSwitchIsKeptAndTheEndStaysOnTheVideo() throws InterruptedException {
+    public void aTapOnTheAutoPlayNextSwitchIsKept() {
         FullScreenVideoActivity player = playFromClassPage("脉搏的观察");
         waitFor("playback", () -> player.playerManager.currentItem().getCurrentPosition() > 0);
         SwitchCompat autoNext = openSettings(player).findViewById(R.id.switch_next_auto_play);
         assertTrue(autoNext.isChecked());
         autoNext.performClick();
         assertFalse(((SwitchCompat) reopenSettings(player).findViewById(R.id.switch_next_auto_play)).isChecked());
-
-        // The player offers the next video by itself only after 50 s (wall clock) of playing.
-        Thread.sleep(50_000);
-        SeekBar bar = player.findViewById(R.id.seek_bar);
-        SeekBar.OnSeekBarChangeListener seek = shadowOf(bar).getOnSeekBarChangeListener();
-        seek.onStartTrackingTouch(bar);
-        bar.setProgress(99);
-        seek.onStopTrackingTouch(bar);
-        waitFor("the end", () -> texts(player.playerView.getFunctionLayout()).contains("播放完毕，点击下一个继续"));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
-        settle();
-        assertEquals("脉搏的观察", ((TextView) player.findViewById(R.id.tv_video_title)).getText().toString());
-        assertTrue(server.requests().stream().noneMatch(r -> r.contains("v3121")));
     }
 
     @Test

@@ -21,6 +21,7 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -195,6 +196,7 @@ public class MineListsTest {
 
         tapMineEntry(R.id.rl_wrong, R.id.tv_wrong, "错题 1");
         TopicWrongSetActivity book = follow(TopicWrongSetActivity.class);
+        assertEquals("错题本", ((Toolbar) book.findViewById(R.id.toolbar)).getTitle().toString());
         TextView notHandled = book.findViewById(R.id.tv_count_not_handle);
         waitFor("the counts", () -> "未掌握 100%".contentEquals(notHandled.getText()));
 

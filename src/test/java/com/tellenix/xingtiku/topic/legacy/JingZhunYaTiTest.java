@@ -16,8 +16,10 @@ import android.widget.ExpandableListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.widget.Toolbar;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.sytatia.escode.R;
 import com.tellenix.hulixuehushi.testing.Accounts;
 import com.tellenix.hulixuehushi.testing.AndroidViewModels;
 import com.tellenix.hulixuehushi.testing.ButterKnifeClicks;
@@ -77,6 +79,7 @@ public class JingZhunYaTiTest {
         ARouter.getInstance().build("/topic/jinzhunyati").navigation(app);
         Intent intent = shadowOf(app).getNextStartedActivity();
         JingZhunYaTiActivity activity = Robolectric.buildActivity(JingZhunYaTiActivity.class, intent).setup().get();
+        assertEquals("精准押题", ((Toolbar) activity.findViewById(R.id.toolbar)).getTitle().toString());
         View root = activity.getWindow().getDecorView();
         waitFor("the papers", () -> find(root, ExpandableListView.class) != null);
         ExpandableListView list = find(root, ExpandableListView.class);
