@@ -1,5 +1,6 @@
 package com.sytatia.xingtiku;
 
+import static com.tellenix.hulixuehushi.testing.Views.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -85,27 +86,6 @@ public class HomeTabsTest {
         ((ViewGroup) tabs.getChildAt(0)).getChildAt(index).performClick();
         idle();
         return activity.findViewById(R.id.sh_container);
-    }
-
-    /** The texts on screen under a view, one per line. */
-    private static String texts(View view) {
-        StringBuilder out = new StringBuilder();
-        collect(view, out);
-        return out.toString();
-    }
-
-    private static void collect(View view, StringBuilder out) {
-        if (!view.isShown()) {
-            return;
-        }
-        if (view instanceof TextView) {
-            out.append(((TextView) view).getText()).append('\n');
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), out);
-            }
-        }
     }
 
     /** The row of a list that shows a text starting with the given one. */

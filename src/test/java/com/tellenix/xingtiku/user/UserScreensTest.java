@@ -1,5 +1,6 @@
 package com.tellenix.xingtiku.user;
 
+import static com.tellenix.hulixuehushi.testing.Views.find;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -388,17 +389,6 @@ public class UserScreensTest {
 
         waitFor("bound", activity::isFinishing);
         assertEquals("13600136000", server.getUser("13800138000").get("bindPhoneNumber").getAsString());
-    }
-
-    private static <T extends View> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) return type.cast(view);
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 
     @Test
