@@ -168,7 +168,11 @@ public final class AuthUiLayout {
         if (protocolLinkCount == 1) {
             // Spans cover the bare name inside the 《》 brackets. If the name starts at index i, the
             // span is i to i + name length.
-            spannableString.setSpan(a(authUIConfig.getProtocolOneUrl(), authUIConfig.getProtocolOneColor()), protocolText.indexOf(authUIConfig.getProtocolOneName()), protocolText.indexOf(authUIConfig.getProtocolOneName()) + authUIConfig.getProtocolOneName().length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+            if (!TextUtils.isEmpty(authUIConfig.getProtocolOneName())) {
+                spannableString.setSpan(a(authUIConfig.getProtocolOneUrl(), authUIConfig.getProtocolOneColor()), protocolText.indexOf(authUIConfig.getProtocolOneName()), protocolText.indexOf(authUIConfig.getProtocolOneName()) + authUIConfig.getProtocolOneName().length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+            } else {
+                spannableString.setSpan(a(authUIConfig.getProtocolTwoUrl(), authUIConfig.getProtocolTwoColor()), protocolText.indexOf(authUIConfig.getProtocolTwoName()), protocolText.indexOf(authUIConfig.getProtocolTwoName()) + authUIConfig.getProtocolTwoName().length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+            }
         } else if (protocolLinkCount == 2) {
             ClickableSpan protocolOneSpan = a(authUIConfig.getProtocolOneUrl(), authUIConfig.getProtocolOneColor());
             ClickableSpan protocolTwoSpan = a(authUIConfig.getProtocolTwoUrl(), authUIConfig.getProtocolTwoColor());
