@@ -174,6 +174,7 @@ public class CourseFragment extends BaseViewFragment implements CourseContract.C
 
     @Override
     public void onDestroyView() {
+        hideLoading();
         super.onDestroyView();
         unbinder.unbind();
     }

@@ -385,6 +385,7 @@ public class LiveFragment extends BaseViewFragment implements LiveContract.LiveV
 
     @Override
     public void onDestroyView() {
+        hideLoading();
         super.onDestroyView();
         unbinder.unbind();
     }
