@@ -63,9 +63,12 @@ public class NewsPresenter extends NewsContract.AbsNewsPresenter {
 
     @Override
     void refresh() {
-        // A refresh still in flight is cancelled before a new one starts.
+        // A refresh or load-more still in flight is cancelled before a new refresh starts.
         if (refreshSubscription != null && !refreshSubscription.isUnsubscribed()) {
             refreshSubscription.unsubscribe();
+        }
+        if (loadMoreSubscription != null && !loadMoreSubscription.isUnsubscribed()) {
+            loadMoreSubscription.unsubscribe();
         }
         page = 1;
         refreshSubscription = apiService
