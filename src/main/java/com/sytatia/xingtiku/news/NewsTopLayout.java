@@ -29,6 +29,7 @@ public class NewsTopLayout extends RelativeLayout {
 	private RecyclerView recyclerView;
 	private NewsHeadLine headLine;
 	ChannelLayoutManager layoutManager;
+	private RecyclerView.OnScrollListener scrollListener;
 
 	public NewsTopLayout(Context context) {
 		this(context, null);
@@ -87,7 +88,11 @@ public class NewsTopLayout extends RelativeLayout {
 			imageView.setSelected(i == 0);
 		}
 
-		recyclerView.addOnScrollListener(new ScrollListener(this));
+		if (scrollListener != null) {
+			recyclerView.removeOnScrollListener(scrollListener);
+		}
+		scrollListener = new ScrollListener(this);
+		recyclerView.addOnScrollListener(scrollListener);
 
 
 	}
