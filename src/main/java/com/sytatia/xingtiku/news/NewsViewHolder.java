@@ -69,8 +69,8 @@ class NewsViewHolder extends BaseViewHolder {
 		mTvDesc.setText(desc);
 		// For example, 120 views show as "120次阅读".
 		mTvComments.setText(newsItemBean.getViews() + "次阅读");
-		// Values other than 0, 1 or 2 change nothing, so the icon keeps whatever state an earlier
-		// bind left.
+		// Values other than 1 or 2 hide the icon the same way 0 does, so no state from an earlier
+		// bind is left.
 		switch (newsItemBean.getZtype()) {
 			case 1: //推荐
 				mIvType.setVisibility(View.VISIBLE);
@@ -81,6 +81,7 @@ class NewsViewHolder extends BaseViewHolder {
 				mIvType.setImageResource(R.drawable.sh_ic_news_hot);
 				break;
 			case 0:
+			default:
 				// INVISIBLE rather than GONE keeps the icon's space in the layout.
 				mIvType.setVisibility(View.INVISIBLE);
 				break;
