@@ -29,9 +29,9 @@ class ScrollToChildRunnable implements Runnable {
         }
         int[] childLocation = new int[2];
         int[] parentLocation = new int[2];
-        child.getLocationOnScreen(childLocation);
+        child.getLocationInWindow(childLocation);
         fragment.mExpandableListView.getLocationInWindow(parentLocation);
-        // For example, a child at screen y 900 and the list at window y 300 give a scroll to 600.
+        // For example, a child at window y 900 and the list at window y 300 give a scroll to 600.
         int targetY = childLocation[1] - parentLocation[1];
         fragment.scrollView.scrollTo(0, targetY);
     }

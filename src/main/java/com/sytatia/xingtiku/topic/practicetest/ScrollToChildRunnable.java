@@ -33,8 +33,8 @@ class ScrollToChildRunnable implements Runnable {
         }
         int screenPos[] = new int[2];
         int viewPos[] = new int[2];
-        //获取展开的位置在屏幕上的位置
-        curView.getLocationOnScreen(screenPos);
+        //获取展开的位置在窗口中的位置
+        curView.getLocationInWindow(screenPos);
         //获取整个view在窗口中的位置
         fragment.mExpandableListView.getLocationInWindow(viewPos);
         int offset = viewPos[1] - screenPos[1];

@@ -29,9 +29,9 @@ class FragmentScrollRunnable implements Runnable {
         }
         int screenLoc[] = new int[2];
         int windowLoc[] = new int[2];
-        v.getLocationOnScreen(screenLoc);
+        v.getLocationInWindow(screenLoc);
         fragment.mExpandableListView.getLocationInWindow(windowLoc);
-        // Offset is the child's screen y minus the list's window y. For example, child 900 and
+        // Offset is the child's window y minus the list's window y. For example, child 900 and
         // list 300 gives scrollTo(0, 600).
         int offset = -(windowLoc[1] - screenLoc[1]);
         fragment.scrollView.scrollTo(0, offset);
