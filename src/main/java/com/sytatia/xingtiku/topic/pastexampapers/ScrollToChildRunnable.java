@@ -25,9 +25,9 @@ class ScrollToChildRunnable implements Runnable {
         }
         int[] listviewLoc = new int[2];
         int[] absListviewLoc = new int[2];
-        grapView.getLocationOnScreen(listviewLoc);
+        grapView.getLocationInWindow(listviewLoc);
         fragment.mExpandableListView.getLocationInWindow(absListviewLoc);
-        // Child screen Y minus list window Y, e.g. 900 - 300 scrolls to 600.
+        // Child window Y minus list window Y, e.g. 900 - 300 scrolls to 600.
         int offset = listviewLoc[1] - absListviewLoc[1];
         fragment.scrollView.scrollTo(0, offset);
     }
