@@ -65,9 +65,11 @@ public class AccurateParentViewHolder extends BaseViewHolder2 {
         String name = unit.getCharpterName();
         mTvCentre.setText(name);
 
-        // bind() only ever hides the right view. Nothing here makes it visible again.
+        // bind() hides or shows the right view according to hideRight.
         if (hideRight) {
             mTbRight.setVisibility(View.GONE);
+        } else {
+            mTbRight.setVisibility(View.VISIBLE);
         }
     }
 
