@@ -80,6 +80,12 @@ public class GzhTipsDialogFragment extends DialogFragment {
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        unbinder.unbind();
+    }
+
 
     /**
      * onDismissed() follows every dismissal, so a tap reports close() or onBottomClick() and then
