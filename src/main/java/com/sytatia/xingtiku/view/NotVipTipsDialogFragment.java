@@ -97,6 +97,9 @@ public class NotVipTipsDialogFragment extends DialogFragment {
         if (null != priceTask && !priceTask.isCancelled()) {
             priceTask.cancel(false);
         }
+        if (null != unbinder) {
+            unbinder.unbind();
+        }
     }
 
     @Override
