@@ -25,7 +25,12 @@ public class EmojiParser {
         int size = (int) (context.getResources().getDisplayMetrics().density * 20);
         Matcher matcher = CODE.matcher(text);
         while (matcher.find()) {
-            int index = Integer.parseInt(matcher.group(1)) - 1;
+            int index;
+            try {
+                index = Integer.parseInt(matcher.group(1)) - 1;
+            } catch (NumberFormatException e) {
+                continue;
+            }
             if (index < 0 || index >= EMOJIS.length) {
                 continue;
             }
