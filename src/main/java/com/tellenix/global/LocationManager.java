@@ -36,10 +36,9 @@ public class LocationManager {
         mLocationOption.setNeedAddress(true);
         mLocationOption.setOnceLocation(true);
 
-        // This runs before setListener below, so onStart goes to the listener already stored. On
-        // the first call that is null and onStart is skipped; on later calls the previous caller's
-        // listener receives it.
-        if (this.listener != null) this.listener.onStart();
+        // This runs before setListener below, so onStart goes straight to the listener passed in
+        // by the current caller.
+        if (listener != null) listener.onStart();
         //设置定位监听
         mLocationClient.setLocationListener(new LocationResultListener(this, mLocationClient));
         //设置定位参数
