@@ -15,6 +15,7 @@ import com.tellenix.bean.UserLocationBean;
 import com.tellenix.contract.AppComponent;
 import com.tellenix.net.api.NetRequestBuilder;
 
+import java.io.ByteArrayOutputStream;
 import java.io.DataOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
@@ -53,6 +54,7 @@ public class NetRequestManager extends BaseNetManager {
         HttpURLConnection conn = null;
         DataOutputStream dos = null;
         FileInputStream in = null;
+        InputStream is = null;
         try {
             URL url = new URL(RequestURL);
             conn = (HttpURLConnection) url.openConnection();
@@ -100,14 +102,14 @@ public class NetRequestManager extends BaseNetManager {
                 conn.getResponseCode();
                 // With a 4xx or 5xx status, getInputStream throws, and the caller gets an
                 // IOException.
-                InputStream is = conn.getInputStream();
-                StringBuffer sb1 = new StringBuffer();
+                is = conn.getInputStream();
+                ByteArrayOutputStream sb1 = new ByteArrayOutputStream();
                 int ss = 0;
                 while ((ss = is.read()) != -1) {
-                    sb1.append((char) ss);
+                    sb1.write(ss);
                 }
-                result = sb1.toString();
-                System.out.println(sb1.toString());
+                result = sb1.toString(CHARSET);
+                System.out.println(result);
             }
         } catch (MalformedURLException e) {
             e.printStackTrace();
@@ -118,6 +120,8 @@ public class NetRequestManager extends BaseNetManager {
         } finally {
             if (in != null) in.close();
             if (dos != null) dos.close();
+            if (is != null) is.close();
+            if (conn != null) conn.disconnect();
 
         }
         return result;
@@ -152,8 +156,8 @@ public class NetRequestManager extends BaseNetManager {
      */
     public static Observable<AnswerBoardPageBean> getAnswerBoard(String userName, String condition, int offset, int limit) {
         return queryAnswerBoard(String.valueOf(offset), null, null,
-                userName, condition, null, null,
-                limit == 0 ? null : String.valueOf(1), false);
+                userName, condition, null, limit == 0 ? null : String.valueOf(limit),
+                null, false);
     }
 
     /**
