@@ -8,6 +8,7 @@ import android.util.Log;
 import androidx.annotation.WorkerThread;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.tellenix.bean.Code;
 import com.tellenix.contract.AppComponent;
 import com.tellenix.entity.SMSLoginResponse;
@@ -96,8 +97,8 @@ public class OneKeyLoginTask extends InfiniteAsyncTask<Void, Integer, OneKeyLogi
     }
 
     /**
-     * Returns null on a non-2xx status, a bean that reports failure, or an IOException. Only
-     * IOException is caught here.
+     * Returns null on a non-2xx status, an empty or malformed body, a bean that reports failure, or
+     * an IOException. Only IOException and JsonParseException are caught here.
      */
     protected String fetchPhoneNumber() {
         String phoneNumber = null;
@@ -119,12 +120,14 @@ public class OneKeyLoginTask extends InfiniteAsyncTask<Void, Integer, OneKeyLogi
                 Gson gson = new Gson();
                 OnkeyLoginBean oneKeyLoginBean = gson.fromJson((response.body().string()), OnkeyLoginBean.class);
 
-                if (oneKeyLoginBean.isSuccess()) {
+                if (oneKeyLoginBean != null && oneKeyLoginBean.isSuccess()) {
                     phoneNumber = oneKeyLoginBean.getPhone();
                     AppLogger.log(TAG, "一键登录获取到的手机号--->" + phoneNumber);
                 }
+            } else {
+                response.close();
             }
-        } catch (IOException e) {
+        } catch (IOException | JsonParseException e) {
             AppLogger.log(TAG, "一键登录获取用户手机号失败了--->" + e.getMessage());
         }
 
@@ -161,6 +164,8 @@ public class OneKeyLoginTask extends InfiniteAsyncTask<Void, Integer, OneKeyLogi
                 Gson gson = new Gson();
                 response = gson.fromJson(json, SMSLoginResponse.class);
                 return response;
+            } else {
+                response1.close();
             }
         } catch (Exception e) {
             Log.e(TAG, "登录出错-->" + e.getMessage());
