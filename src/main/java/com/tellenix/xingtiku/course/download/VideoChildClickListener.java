@@ -64,6 +64,7 @@ class VideoChildClickListener implements ExpandableListView.OnChildClickListener
         // The playlist keeps only the group's videos that pass the same three checks, in list
         // order.
         ArrayList<IPageNavigator.PlayerInfo> downloadVideos = new ArrayList<>();
+        int playIndex = 0;
         for (DownloadedVideoInfo info : fragment.groups.get(groupPosition).getVideoDownloadInfoList()) {
             if (info.getDownloadInfo().isDownloadFileTimeout()) {
                 continue;
@@ -76,6 +77,9 @@ class VideoChildClickListener implements ExpandableListView.OnChildClickListener
             if (!VideoUtil.videoFileExists(VideoUtil.getVideoFileById(info.getVideoId()))) {
                 continue;
             }
+            if (info == downloadedInfo) {
+                playIndex = downloadVideos.size();
+            }
             downloadVideos.add(new IPageNavigator.PlayerInfo(info.getTitle(), info.getVideoId(), info.getDownloadInfo().getChapterId()));
         }
 
@@ -84,7 +88,7 @@ class VideoChildClickListener implements ExpandableListView.OnChildClickListener
             return false;
         } else {
             // 跳转视频播放页
-            AppComponent.obtain(fragment.getContext()).getPageNavigator().startFullScreenVideo(fragment.getContext(), childPosition, downloadVideos);
+            AppComponent.obtain(fragment.getContext()).getPageNavigator().startFullScreenVideo(fragment.getContext(), playIndex, downloadVideos);
             return true;
         }
     }
