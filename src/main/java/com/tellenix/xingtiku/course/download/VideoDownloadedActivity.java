@@ -59,9 +59,11 @@ public class VideoDownloadedActivity extends BaseActivity {
 
         // updateFreeSpace reads mTvFreeSpace, so it must run after ButterKnife.bind.
         updateFreeSpace();
-        getSupportFragmentManager().beginTransaction()
-                .add(R.id.fl_container, VideoDownloadedFragmentNew.newInstance(classId), TAG_DOWNLOADED_FRAGMENT)
-                .commit();
+        if (getSupportFragmentManager().findFragmentByTag(TAG_DOWNLOADED_FRAGMENT) == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.fl_container, VideoDownloadedFragmentNew.newInstance(classId), TAG_DOWNLOADED_FRAGMENT)
+                    .commit();
+        }
     }
 
     public void updateFreeSpace() {

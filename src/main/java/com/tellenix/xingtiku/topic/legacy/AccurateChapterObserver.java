@@ -29,7 +29,7 @@ class AccurateChapterObserver extends com.tellenix.util.rx.BaseSubscriber<Accura
             //1. 设置内容界面
             activity.mChangeFaces2.showContentView();
             //2. 加载fragment
-            activity.getSupportFragmentManager().beginTransaction().add(R.id.accurate_container,
+            activity.getSupportFragmentManager().beginTransaction().replace(R.id.accurate_container,
                     AccurateTopicFragment.newInstance(activity.accurateTopic),
                     AccurateTopicFragment.class.getSimpleName()).commit();
         }

@@ -73,7 +73,7 @@ public class PapersActivity extends BaseActivity {
         }
         getSupportFragmentManager()
                 .beginTransaction()
-                .add(R.id.fl_papers, topicFragment, topicFragment.getClass().getSimpleName())
+                .replace(R.id.fl_papers, topicFragment, topicFragment.getClass().getSimpleName())
                 .commit();
 
     }
