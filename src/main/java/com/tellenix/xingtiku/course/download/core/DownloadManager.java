@@ -52,6 +52,7 @@ public final class DownloadManager {
     private final Map<String, VideoDownloadInfo> downloads = new LinkedHashMap<>();
     private final List<VideoDownloadObserver> observers = new CopyOnWriteArrayList<>();
     private final ExecutorService executor = Executors.newSingleThreadExecutor();
+    private final ExecutorService deleteExecutor = Executors.newSingleThreadExecutor();
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
 
     private DownloadManager(Context context) {
@@ -136,7 +137,7 @@ public final class DownloadManager {
     /** Deletes the downloads and their files in the background. */
     public void delete(List<VideoDownloadInfo> infos, DeleteCallback callback) {
         final List<VideoDownloadInfo> chosen = new ArrayList<>(infos);
-        executor.execute(() -> {
+        deleteExecutor.execute(() -> {
             int deleted = 0;
             synchronized (this) {
                 for (VideoDownloadInfo info : chosen) {
