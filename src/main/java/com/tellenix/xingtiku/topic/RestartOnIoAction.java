@@ -14,12 +14,13 @@ class RestartOnIoAction implements Action {
 
     @Override
     public void run() throws Exception {
-        // Any Exception is printed and swallowed, so the chain goes on to its next step even if
+        // Any Exception is printed and rethrown, so the chain ends with an error if
         // the restart failed.
         try {
             viewModel.modePerformer.doRestartOnIoThread();
         } catch (Exception e) {
             e.printStackTrace();
+            throw e;
         }
     }
 }

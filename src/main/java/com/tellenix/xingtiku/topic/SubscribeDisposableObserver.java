@@ -1,10 +1,13 @@
 package com.tellenix.xingtiku.topic;
 
+import com.oblelio.views.StateFrameLayout;
+
 import io.reactivex.CompletableObserver;
 import io.reactivex.disposables.Disposable;
 
 /**
- * Keeps the subscription in viewModel.disposables. Completion and errors are both ignored.
+ * Keeps the subscription in viewModel.disposables. Completion is ignored; a failed restart shows
+ * OTHER_ERROR.
  */
 class SubscribeDisposableObserver implements CompletableObserver {
     final TopicViewModel viewModel;
@@ -20,6 +23,7 @@ class SubscribeDisposableObserver implements CompletableObserver {
 
     @Override
     public void onError(Throwable e) {
+        viewModel.viewStateLiveData.setValue(StateFrameLayout.ViewState.OTHER_ERROR);
     }
 
     @Override
