@@ -246,10 +246,10 @@ public class ScoreBar extends View {
         int ringRadius = min >> 1;
         // Sweep in degrees: 75 gives 270.
         final int arcAngle = (int) (progress / 100.0f * 360);
-        // Minus binds tighter than the shift, so this is (getWidth() - min) / 2. Width 200 with
-        // min 120 gives 40.
-        int boundLeft = getWidth() - min >> 1;
-        int boundTop = getHeight() - min >> 1;
+        // Left edge of the ring's square, centred in the padded content. Width 200 with
+        // min 120 and no padding gives 40.
+        int boundLeft = paddingLeft + ((contentWidth - min) >> 1);
+        int boundTop = paddingTop + ((contentHeight - min) >> 1);
 
         final int saveCount = canvas.save();
         final float centerX = paddingLeft + ((contentWidth - min) >> 1) + ringRadius;
