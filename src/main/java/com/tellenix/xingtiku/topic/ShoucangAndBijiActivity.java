@@ -7,6 +7,7 @@ import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
+import android.util.Log;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -358,7 +359,7 @@ public class ShoucangAndBijiActivity extends BaseActivity {
                     FavoriteRepository.saveUploadInfos(context, topicIds);
                 }
             } catch (Exception e) {
-
+                Log.e("ShoucangAndBiji", "Saving upload records failed", e);
             } finally {
                 // Sent in finally, so the loading dialog closes even if the repository calls
                 // throw. obj is null, so the screen goes to its empty state.
