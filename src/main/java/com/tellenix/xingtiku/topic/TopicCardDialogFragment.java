@@ -241,9 +241,17 @@ public class TopicCardDialogFragment extends BaseDialogFragment {
         mRecyclerView.setItemViewCacheSize(CACHE_SIZE);
         // Items are header strings mixed with TopicEntity rows. SHOW_WRONG_STATE groups by mastery
         // status, every other type groups by topic type.
-        cardAdapter.setNewData(cardType == TopicModePerformer.TopicCardType.SHOW_WRONG_STATE ?groupByWrongState(host):groupByTopicType(host));
+        List<Object> cardItems = cardType == TopicModePerformer.TopicCardType.SHOW_WRONG_STATE ?groupByWrongState(host):groupByTopicType(host);
+        cardAdapter.setNewData(cardItems);
+        int scrollPosition = 0;
+        for (int i = 0; i < cardItems.size(); i++) {
+            if (cardItems.get(i) instanceof TopicEntity && ((TopicEntity) cardItems.get(i)).sortedIndex == host.getCurrentPosition()) {
+                scrollPosition = i;
+                break;
+            }
+        }
         // Runs after setNewData so the target position exists in the adapter.
-        mRecyclerView.scrollToPosition(host.getCurrentPosition());
+        mRecyclerView.scrollToPosition(scrollPosition);
         mToolbar.setNavigationOnClickListener(new TopicCardDismissClickListener(this));
         // Must run before the summary text below reads the counts.
         topicInfo.calcTopicCountInfo(host.getTopicList());
