@@ -327,7 +327,8 @@ public class TopicCellFragment extends BaseFragment implements TopicDisplayCallb
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        // Created here so it exists before onViewCreated uses it. It is released in onDestroyView.
+        // Created here so it exists before onViewCreated uses it; a rebuilt view creates a new one.
+        // It is released in onDestroyView.
         richTextHelper = new ExamTextFormatter(context);
     }
 
@@ -385,6 +386,9 @@ public class TopicCellFragment extends BaseFragment implements TopicDisplayCallb
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        if (richTextHelper == null) {
+            richTextHelper = new ExamTextFormatter(requireContext());
+        }
         View view = inflater.inflate(R.layout.fragment_topic_cell, container, false);
         unbinder = ButterKnife.bind(this, view);
         return view;
@@ -394,8 +398,10 @@ public class TopicCellFragment extends BaseFragment implements TopicDisplayCallb
     public void onDestroyView() {
         super.onDestroyView();
 
-        if (richTextHelper != null)
+        if (richTextHelper != null) {
             richTextHelper.release();
+            richTextHelper = null;
+        }
         // Calling unbind a second time throws, so it must run once per view.
         unbinder.unbind();
     }
