@@ -143,10 +143,10 @@ public class TopicViewModel extends AndroidViewModel {
         super.onCleared();
         disposables.dispose();
         // quitSafely only exists from API 18; older devices fall back to quit.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
-            getSaveThread().quitSafely();
-        } else {
-            getSaveThread().quit();
+        if (saveThread != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
+            saveThread.quitSafely();
+        } else if (saveThread != null) {
+            saveThread.quit();
         }
         AppExecutors.mainHandler().postDelayed(new TopicPageDestroyRunnable(this), 200);
     }
