@@ -42,7 +42,7 @@ class DailyTrainSubmitSubscriber extends BaseSubscriber<SubmitDailyTrainResponse
         // duration was already capped at the test limit.
         DailyTrainScoreDialogFragment fragment = DailyTrainScoreDialogFragment.newInstance(performer.testId, performer.topicPageHost.getDoTopicInfo(), new ArrayList<>(performer.topicPageHost.getTopicList()), TimeFormatter.format(durationMillis));
         FragmentTransaction transaction = performer.mActivity.getSupportFragmentManager().beginTransaction();
-        transaction.add(fragment, "b").commit();
+        transaction.add(fragment, "b").commitAllowingStateLoss();
 
         ToastUtil.show("提交成功", true);
     }
