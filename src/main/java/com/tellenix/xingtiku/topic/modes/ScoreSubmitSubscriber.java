@@ -45,8 +45,8 @@ class ScoreSubmitSubscriber extends SingleSubscriber<Boolean> {
         // The retry button calls showScoreDialog on the launcher again.
         e.printStackTrace();
         new AlertDialog.Builder(owner.getContext())
-                .a("提交失败，请重试")
-                .c("重试", new RetryClickListener(this))
-                .c();
+                .setMessage("提交失败，请重试")
+                .setPositiveButton("重试", new RetryClickListener(this))
+                .show();
     }
 }
