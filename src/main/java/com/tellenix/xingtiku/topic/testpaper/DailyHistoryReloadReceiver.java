@@ -18,6 +18,7 @@ class DailyHistoryReloadReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         if (paperDailyHistoryFragment.presenter!=null){
+            paperDailyHistoryFragment.pageIndex = 1;
             paperDailyHistoryFragment.presenter.reload();
         }
     }

@@ -16,6 +16,7 @@ class DailyPageDestroyReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         // Guards against a broadcast arriving while the presenter has not been created.
         if(fragment.presenter!=null) {
+            fragment.pageIndex = 1;
             fragment.presenter.loadDailyPaper();
             fragment.presenter.loadDailyHistory();
         }

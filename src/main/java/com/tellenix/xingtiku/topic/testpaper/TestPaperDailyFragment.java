@@ -258,6 +258,7 @@ public class TestPaperDailyFragment extends Fragment implements DailyTestPaperVi
 
         // hostView comes from onAttach, which must already have run.
         presenter = new TestPaperDailyPresenterImpl(this, hostView, new TestPaperRepository());
+        pageIndex = 1;
         presenter.reload();
         presenter.loadDailyHistory();
 

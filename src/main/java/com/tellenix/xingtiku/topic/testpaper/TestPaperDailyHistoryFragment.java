@@ -162,6 +162,7 @@ public class TestPaperDailyHistoryFragment extends Fragment implements HistoryTe
 
         // The presenter must exist before the reload and before any broadcast can reach it.
         presenter = new TestPaperHistoryPresenterImpl(this,new TestPaperRepository());
+        pageIndex = 1;
 
         pageDestroyReceiver = new DailyHistoryReloadReceiver(this);
 
