@@ -252,6 +252,7 @@ public class ModifyBindPhoneActivity extends BaseActivity implements View.OnFocu
             SMSSDK.unregisterAllEventHandler();
         }
         mHandler.removeCallbacksAndMessages(null);
+        cancelCountDown();
     }
 
     @Override
@@ -277,7 +278,8 @@ public class ModifyBindPhoneActivity extends BaseActivity implements View.OnFocu
         // 得到InputMethodManager的实例
         InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
         // 隐藏软件盘
-        boolean eaten = imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), 0);
+        View focused = getCurrentFocus();
+        boolean eaten = focused != null && imm.hideSoftInputFromWindow(focused.getWindowToken(), 0);
         return eaten;
     }
 }

@@ -314,6 +314,7 @@ public class ModifyPasswordActivity extends BaseActivity implements View.OnFocus
         }
         // 清除所有未处理的消息
         mHandler.removeCallbacksAndMessages(null);
+        cancelCountdown();
     }
 
     @Override
