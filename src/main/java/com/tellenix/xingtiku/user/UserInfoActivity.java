@@ -270,10 +270,10 @@ public class UserInfoActivity extends BaseActivity implements ImageSelectionDial
                 formBuilder.add("username", userInfoManager.getUsername())
                         .add("phoneId", userInfoManager.getPhoneId())
                         .add("imageStr", requestParams)
-                        .add("filename", "a.png");
+                        .add("filename", "a.jpg");
 
                 String resultStr = NetUtil.getInstance(context)
-                        .post("http://www.exam-app.example/member/uploadAvatar.do", formBuilder);
+                        .post("https://www.exam-app.example/member/uploadAvatar.do", formBuilder);
 
                 JSONObject jsonObject = new JSONObject(resultStr);
                 String userIcon = jsonObject.getString("url");
