@@ -53,8 +53,7 @@ public class BokeccVodDataSource implements DataSource {
 
     @Override
     public Map<String, List<String>> getResponseHeaders() {
-        // Uses the interface default, not upstream's headers.
-        return DataSource.super.getResponseHeaders();
+        return upstream.getResponseHeaders();
     }
 
     @Nullable

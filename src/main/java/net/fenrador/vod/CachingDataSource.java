@@ -45,7 +45,7 @@ public class CachingDataSource implements DataSource {
 
     @Override
     public Map<String, List<String>> getResponseHeaders() {
-        return DataSource.super.getResponseHeaders();
+        return upstream.getResponseHeaders();
     }
 
     @Nullable

@@ -48,8 +48,7 @@ public class TorlevoVodDataSource implements DataSource {
 
     @Override
     public Map<String, List<String>> getResponseHeaders() {
-        // Uses the interface default rather than upstream's headers.
-        return DataSource.super.getResponseHeaders();
+        return upstream.getResponseHeaders();
     }
 
     @Nullable
