@@ -3,6 +3,7 @@ package oblelio.android.cvplayer;
 import android.content.Context;
 
 import com.google.android.exoplayer2.upstream.cache.Cache;
+import com.google.android.exoplayer2.upstream.cache.NoOpCacheEvictor;
 import com.google.android.exoplayer2.upstream.cache.SimpleCache;
 
 import java.io.File;
@@ -33,7 +34,7 @@ final class CacheManager {
 
     synchronized Cache acquireCache(Object owner) {
         if (cache == null) {
-            cache = new SimpleCache(cacheDir);
+            cache = new SimpleCache(cacheDir, new NoOpCacheEvictor());
         }
         owners.add(owner);
         return cache;

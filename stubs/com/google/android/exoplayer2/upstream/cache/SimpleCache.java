@@ -6,7 +6,7 @@ import java.io.File;
 public final class SimpleCache implements Cache {
     private final File cacheDir;
 
-    public SimpleCache(File cacheDir) {
+    public SimpleCache(File cacheDir, CacheEvictor evictor) {
         this.cacheDir = cacheDir;
         cacheDir.mkdirs();
     }
