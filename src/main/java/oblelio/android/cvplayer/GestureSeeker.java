@@ -31,7 +31,7 @@ class GestureSeeker implements CVGestureProcessor.SeekInfoProvider {
         seekInfo.duration = duration;
         // A full swipe moves 40% of the duration: position 100000, progress 0.5 and duration
         // 600000 give 220000, capped 3 s before the end.
-        seekInfo.position = Math.min((long) (currentPosition + progress * duration * 0.4f), duration - TimeUnit.SECONDS.toMillis(3));
+        seekInfo.position = Math.max(0L, Math.min((long) (currentPosition + progress * duration * 0.4f), duration - TimeUnit.SECONDS.toMillis(3)));
         return seekInfo;
     }
 
