@@ -80,6 +80,7 @@ public final class PlayerCore implements Handler.Callback {
         Bundle data = msg.getData();
         switch (msg.what) {
             case 1: // an item is being loaded
+                handler.removeCallbacksAndMessages(null);
                 view.showPlayItem((PlayItem) msg.obj);
                 view.setDanmuVisible(true); // shows the loading view
                 setPlaying(false);
