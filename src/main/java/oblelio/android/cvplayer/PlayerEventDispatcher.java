@@ -29,7 +29,7 @@ public final class PlayerEventDispatcher implements Handler.Callback {
     void notifyLoading(int position, String videoId) {
 
         if (loadingListeners != null) {
-            for (LoadingListener loadingListener : loadingListeners) {
+            for (LoadingListener loadingListener : new ArrayList<LoadingListener>(loadingListeners)) {
                 loadingListener.onLoading(position, videoId);
             }
         }
@@ -37,7 +37,7 @@ public final class PlayerEventDispatcher implements Handler.Callback {
 
     void notifyVideoStart(String videoId) {
         if (videoListeners != null) {
-            for (VideoListener videoListener : videoListeners) {
+            for (VideoListener videoListener : new ArrayList<VideoListener>(videoListeners)) {
                 videoListener.onVideoStart(videoId);
             }
         }
@@ -45,7 +45,7 @@ public final class PlayerEventDispatcher implements Handler.Callback {
 
     void notifyVideoPosition(String videoId, long position) {
         if (videoListeners != null) {
-            for (VideoListener videoListener : videoListeners) {
+            for (VideoListener videoListener : new ArrayList<VideoListener>(videoListeners)) {
                 videoListener.onVideoPosition(videoId, position);
             }
         }
@@ -53,7 +53,7 @@ public final class PlayerEventDispatcher implements Handler.Callback {
 
     void notifyProgress(String videoId, long position, long duration) {
         if (progressListeners != null) {
-            for (ProgressListener progressListener : progressListeners) {
+            for (ProgressListener progressListener : new ArrayList<ProgressListener>(progressListeners)) {
                 progressListener.onProgress(videoId, position, duration);
             }
         }
@@ -61,7 +61,7 @@ public final class PlayerEventDispatcher implements Handler.Callback {
 
     void notifyComplete(String videoId, String errorMessage) {
         if (videoListeners != null) {
-            for (VideoListener videoListener : videoListeners) {
+            for (VideoListener videoListener : new ArrayList<VideoListener>(videoListeners)) {
                 videoListener.onComplete(videoId, errorMessage);
             }
         }
