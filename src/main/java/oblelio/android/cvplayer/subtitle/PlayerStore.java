@@ -7,7 +7,7 @@ import java.util.List;
  * The subtitles of the video being played.
  */
 public class PlayerStore {
-    private volatile String videoId;
+    volatile String videoId;
     private volatile List<SubtitleLoader.Cue> cues = Collections.emptyList();
 
     void setSubtitles(String videoId, List<SubtitleLoader.Cue> cues) {

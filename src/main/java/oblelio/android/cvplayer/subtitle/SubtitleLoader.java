@@ -3,6 +3,7 @@ package oblelio.android.cvplayer.subtitle;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -37,7 +38,11 @@ public class SubtitleLoader {
             public void onResponse(Call call, Response response) throws IOException {
                 try (Response r = response) {
                     if (r.isSuccessful()) {
-                        store.setSubtitles(videoId, parse(r.body().string()));
+                        List<Cue> cues = parse(r.body().string());
+                        // A late answer for a video the store no longer holds is dropped.
+                        if (Objects.equals(videoId, store.videoId)) {
+                            store.setSubtitles(videoId, cues);
+                        }
                     }
                 }
             }
