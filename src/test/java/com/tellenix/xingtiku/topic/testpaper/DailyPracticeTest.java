@@ -42,6 +42,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.time.Duration;
 
 import server.StandInServer;
@@ -195,5 +202,61 @@ public class DailyPracticeTest {
         View history = activity.getWindow().getDecorView();
         waitFor("the history row", () -> texts(history).contains("1分05秒"));
         assertTrue(texts(history).contains("50%"));
+    }
+
+    @Test
+    public void afterADailyTestIsClosedBothListsLoadTheirSecondPage() throws Exception {
+        // Twelve papers, all handed in: ten on the first page of each list, two on the second.
+        Path data = Files.createTempDirectory("daily");
+        for (Path file : Files.newDirectoryStream(Paths.get("stubs/server/data"))) {
+            Files.copy(file, data.resolve(file.getFileName()));
+        }
+        JsonObject topic = JsonParser.parseString(new String(Files.readAllBytes(data.resolve("topic.json")), StandardCharsets.UTF_8)).getAsJsonObject();
+        JsonObject tests = topic.getAsJsonObject("dailyTests");
+        for (int day = 2; day < 12; day++) {
+            JsonObject paper = tests.getAsJsonObject("9000").deepCopy();
+            paper.addProperty("dayOffset", -day);
+            tests.add(String.valueOf(9000 - day), paper);
+        }
+        Files.write(data.resolve("topic.json"), topic.toString().getBytes(StandardCharsets.UTF_8));
+        server.stop();
+        server = StandInServer.start(data);
+        System.setProperty("server.url", server.url());
+        Accounts.login("student01", "pass1234");
+        for (String id : tests.keySet()) {
+            ApiClient.getInstance().submitDailyTrain("HUSHILOW", id, id, "student01", "HUSHILOW", "0", "65000", "65",
+                    "[{\"questionId\":20001,\"ansow\":\"B\"}]").toBlocking().first();
+        }
+
+        TestPaperActivity activity = openFromHome();
+        RecyclerView papers = activity.findViewById(R.id.rc_everyday_list);
+        RecyclerView history = ((TestPaperPagerAdapter) ((ViewPager) activity.findViewById(R.id.view_pager)).getAdapter())
+                .getFragment(1).getView().findViewById(R.id.rc_everyday_list);
+        waitFor("both lists", () -> rows(papers) >= 10 && rows(history) == 10);
+        scrollToEnd(papers, history);
+        waitFor("the second pages", () -> rows(papers) == 12 && rows(history) == 12);
+
+        RecyclerView.Adapter<?> shown = papers.getAdapter();
+        papers.getChildAt(0).performClick();
+        idle();
+        Robolectric.buildActivity(Topic3Activity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity())
+                .setup().pause().stop().destroy();
+        waitFor("both lists reloaded", () -> papers.getAdapter() != shown && rows(history) == 10);
+        scrollToEnd(papers, history);
+        waitFor("the second pages again", () -> rows(papers) == 12 && rows(history) == 12);
+    }
+
+    private static int rows(RecyclerView list) {
+        return list.getAdapter() == null ? 0 : ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size();
+    }
+
+    /** Lays each list out whole, so its last row and the load-more footer are shown. */
+    private static void scrollToEnd(RecyclerView... lists) {
+        for (RecyclerView list : lists) {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+            list.layout(0, 0, 1080, list.getMeasuredHeight());
+        }
+        idle();
     }
 }
