@@ -146,6 +146,22 @@ public class DailyPracticeTest {
     }
 
     @Test
+    public void aTestHandedInJustBeforeLeavingTheAppShowsItsScoreOnReturn() {
+        ActivityController<Topic3Activity> controller = Robolectric.buildActivity(Topic3Activity.class, tapFirstPaper()).setup();
+        Topic3Activity page = controller.get();
+        waitFor("the questions", () -> find(page.getWindow().getDecorView(), RadioButton.class) != null);
+        find(page.getWindow().getDecorView(), RadioButton.class).performClick();
+        idle();
+        page.findViewById(R.id.btn_submit).performClick();
+        controller.pause().stop();
+        waitFor("the score", () -> page.getSupportFragmentManager().findFragmentByTag("b") != null);
+        controller.start().resume();
+        idle();
+        assertTrue(((DialogFragment) page.getSupportFragmentManager().findFragmentByTag("b")).getDialog().isShowing());
+        assertEquals(1, server.dailyTrainSubmissions().size());
+    }
+
+    @Test
     public void whenTheTimeRunsOutTheTestIsHandedInFromTheTimeUpDialog() {
         Topic3Activity page = Robolectric.buildActivity(Topic3Activity.class, tapFirstPaper()).setup().get();
         waitFor("the questions", () -> find(page.getWindow().getDecorView(), RadioButton.class) != null);
