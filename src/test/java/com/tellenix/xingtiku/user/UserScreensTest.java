@@ -20,6 +20,7 @@ import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -389,6 +390,13 @@ public class UserScreensTest {
 
         waitFor("bound", activity::isFinishing);
         assertEquals("13600136000", server.getUser("13800138000").get("bindPhoneNumber").getAsString());
+    }
+
+    @Test
+    public void bindPhoneScreenTakesATapOutsideItsFieldsRightAfterOpening() throws Exception {
+        Accounts.login("13800138000", "phone5678");
+        ModifyBindPhoneActivity activity = Robolectric.buildActivity(ModifyBindPhoneActivity.class).setup().get();
+        assertFalse(activity.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0)));
     }
 
     @Test
