@@ -20,8 +20,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.sytatia.escode.R;
 import com.tellenix.contract.AppComponent;
+import com.tellenix.video.model.VideoDownloadInfo;
 import com.tellenix.video.util.VideoUtil;
 import com.tellenix.xingtiku.course.VideoClassActivity;
+import com.tellenix.xingtiku.course.download.core.DownloadManager;
 import com.tellenix.hulixuehushi.MainActivity;
 import com.tellenix.hulixuehushi.testing.Accounts;
 import com.tellenix.hulixuehushi.testing.HomeScreen;
@@ -104,6 +106,40 @@ public class DownloadTest {
         downloaded.toolbar.getMenu().performIdentifierAction(R.id.action_delete, 0);
         waitFor("the deletion", () -> !file.exists() && videos.getAdapter().getCount() == 0);
         assertTrue(downloaded.findViewById(R.id.tv_downloaded_empty).isShown());
+    }
+
+    @Test
+    public void aTurnedDownloadsPageShowsOneListAndPlaysTheTappedVideoAfterOneWhoseFileIsGone() {
+        // A download of the same chapter made earlier, whose file is gone by now.
+        DownloadManager.getInstance().download(new VideoDownloadInfo("v3112", "tv3112", "脉搏的观察", "31",
+                "护师基础护理精讲班", "312", "第二章 给药护理", "student01"));
+        File gone = VideoUtil.getVideoFileById("v3112");
+        waitFor("the earlier download", () -> VideoUtil.videoFileExists(gone));
+        VideoClassActivity.start(RuntimeEnvironment.getApplication(), "31", "312");
+        VideoClassActivity page = launch(VideoClassActivity.class);
+        ListView list = page.findViewById(R.id.lv_class_videos);
+        waitFor("the class videos", () -> list.getAdapter() != null && list.getAdapter().getCount() == 3);
+        list.getOnItemLongClickListener().onItemLongClick(list, null, 2, 2);
+        waitFor("the download", () -> VideoUtil.videoFileExists(VideoUtil.getVideoFileById("v3121")));
+        assertTrue(gone.delete());
+
+        VideoDownloadedActivity.start(page, "31");
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        VideoDownloadedActivity downloaded = Robolectric.buildActivity(VideoDownloadedActivity.class, intent).setup().recreate().get();
+        assertEquals(1, ((ViewGroup) downloaded.findViewById(R.id.fl_container)).getChildCount());
+        ExpandableListView videos = downloaded.findViewById(R.id.elv_downloaded);
+        assertEquals(3, videos.getAdapter().getCount());
+        videos.performItemClick(null, 2, 0);
+        FullScreenVideoActivity player = launch(FullScreenVideoActivity.class);
+        TextView title = player.findViewById(R.id.tv_video_title);
+        waitFor("the tapped video", () -> "口服给药".contentEquals(title.getText()));
+        player.finish();
+        idle();
+
+        downloaded.toolbar.getMenu().performIdentifierAction(R.id.action_edit, 0);
+        videos.performItemClick(null, 0, 0);
+        downloaded.toolbar.getMenu().performIdentifierAction(R.id.action_delete, 0);
+        waitFor("the deletion", () -> videos.getAdapter().getCount() == 0);
     }
 
     @Test
