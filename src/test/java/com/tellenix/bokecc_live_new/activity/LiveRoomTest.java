@@ -225,7 +225,7 @@ public class LiveRoomTest {
                 .putExtra("cc_id", "cc").putExtra("room_id", ROOM).putExtra("password", "123456")
                 .putExtra("username", "student01").putExtra("nick_name", "小林")
                 .putExtra("everstar_live_id", "501").putExtra("productType", "hs")
-                .putExtra("live_end_time", System.currentTimeMillis() + TimeUnit.MINUTES.toMillis(30) + 300);
+                .putExtra("live_end_time", System.currentTimeMillis() + TimeUnit.MINUTES.toMillis(30) + 3_000);
         roomController = Robolectric.buildActivity(LiveActivity.class, intent).setup();
         waitFor("the rating prompt", () -> ShadowDialog.getLatestDialog() instanceof AlertDialog
                 && ShadowDialog.getLatestDialog().isShowing());
