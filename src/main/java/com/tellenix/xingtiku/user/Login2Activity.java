@@ -100,8 +100,8 @@ public class Login2Activity extends BaseActivity implements AccountCallback {
         new AlertDialog.Builder(mActivity)
                 .setMessage("登录成功,是否编辑个人信息?")
                 .setCancelable(false)
-                .setNegativeButton(android.R.string.cancel, new FinishClickListener2(this))
-                .setPositiveButton(android.R.string.ok, new UserInfoClickListener6(this))
+                .setNegativeButton(android.R.string.cancel, new Login2FinishDialogListener(this))
+                .setPositiveButton(android.R.string.ok, new Login2EditUserInfoListener(this))
                 .show();
     }
 

@@ -5,10 +5,10 @@ import android.content.DialogInterface;
 /**
  * Opens the user info screen, then closes the login screen so back does not return to it.
  */
-class UserInfoClickListener6 implements DialogInterface.OnClickListener {
+class Login2EditUserInfoListener implements DialogInterface.OnClickListener {
     private final Login2Activity activity;
 
-    UserInfoClickListener6(Login2Activity activity) {
+    Login2EditUserInfoListener(Login2Activity activity) {
         this.activity = activity;
     }
 

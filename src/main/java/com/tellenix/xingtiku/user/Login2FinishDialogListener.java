@@ -5,10 +5,10 @@ import android.content.DialogInterface;
 /**
  * Dialog button that closes the activity.
  */
-class FinishClickListener2 implements DialogInterface.OnClickListener {
+class Login2FinishDialogListener implements DialogInterface.OnClickListener {
         private final Login2Activity activity;
 
-        FinishClickListener2(Login2Activity activity) {
+        Login2FinishDialogListener(Login2Activity activity) {
             this.activity = activity;
         }
 
