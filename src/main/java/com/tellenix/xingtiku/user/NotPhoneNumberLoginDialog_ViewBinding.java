@@ -31,7 +31,7 @@ public class NotPhoneNumberLoginDialog_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.login_btn, "field 'loginBtn' and method 'onLoginClick'");
     target.loginBtn = Utils.castView(view, R.id.login_btn, "field 'loginBtn'", Button.class);
     viewLoginBtn = view;
-    view.setOnClickListener(new LoginClickListener2(this, target));
+    view.setOnClickListener(new NotPhoneNumberLoginClickListener(this, target));
   }
 
   @Override

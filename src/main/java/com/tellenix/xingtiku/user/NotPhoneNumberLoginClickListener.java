@@ -4,12 +4,12 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-class LoginClickListener2 extends DebouncingOnClickListener {
+class NotPhoneNumberLoginClickListener extends DebouncingOnClickListener {
   final NotPhoneNumberLoginDialog_ViewBinding binding;
 
   final NotPhoneNumberLoginDialog dialog;
 
-  LoginClickListener2(NotPhoneNumberLoginDialog_ViewBinding binding,
+  NotPhoneNumberLoginClickListener(NotPhoneNumberLoginDialog_ViewBinding binding,
       NotPhoneNumberLoginDialog dialog) {
     this.binding = binding;
     this.dialog = dialog;
