@@ -271,7 +271,7 @@ public class SMSLoginActivity extends BaseActivity {
                 .create();
         //初始化一键登录
         oneKeyAuthHelper = new OneKeyLoginManager(this, uiConfig);
-        oneKeyAuthHelper.setTokenCallback(new TokenResultListener2(this));
+        oneKeyAuthHelper.setTokenCallback(new SmsLoginTokenCallback(this));
         oneKeyAuthHelper.setFallbackCallback(new OneKeyTooManyFailuresListener(this));
     }
 

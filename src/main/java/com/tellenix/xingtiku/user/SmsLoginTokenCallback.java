@@ -6,10 +6,10 @@ import com.tellenix.contract.util.ToastUtil;
  * Hands one-key login token results to the SMS login screen: a token goes straight to oneKeyLogin,
  * and a failure only shows a toast.
  */
-class TokenResultListener2 implements OneKeyLoginManager.TokenResultCallback {
+class SmsLoginTokenCallback implements OneKeyLoginManager.TokenResultCallback {
     private final SMSLoginActivity activity;
 
-    TokenResultListener2(SMSLoginActivity activity) {
+    SmsLoginTokenCallback(SMSLoginActivity activity) {
         this.activity = activity;
     }
 
