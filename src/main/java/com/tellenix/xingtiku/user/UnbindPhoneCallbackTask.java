@@ -13,15 +13,15 @@ import com.tellenix.util.NetUtil;
  * 解除账号与手机号的绑定
  *
  */
-public final class UnbindTelephoneTask2 extends ProgressAsyncTask<Void, Void, Integer> {
+public final class UnbindPhoneCallbackTask extends ProgressAsyncTask<Void, Void, Integer> {
 
-    public static final String TAG = "UnbindTelephoneTask2";
+    public static final String TAG = "UnbindPhoneCallbackTask";
     private final Context appContext;
     private final String telephone;
     private final String password;
     private final UnbindResultCallback callback;
 
-    public UnbindTelephoneTask2(Activity activity, UnbindResultCallback callback, String telephone, String password) {
+    public UnbindPhoneCallbackTask(Activity activity, UnbindResultCallback callback, String telephone, String password) {
         super(activity, "正在解绑...");
         appContext = activity.getApplicationContext();
         this.callback = callback;
