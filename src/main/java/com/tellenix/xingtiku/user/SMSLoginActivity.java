@@ -118,13 +118,13 @@ public class SMSLoginActivity extends BaseActivity {
             codeHint.setVisibility(visibility);
             ValueAnimator animator = ValueAnimator.ofInt(-height, 0).setDuration(300);
             animator.setInterpolator(new AccelerateDecelerateInterpolator());
-            animator.addUpdateListener(new ScaleInSecondUpdateListener(SMSLoginActivity.this));
+            animator.addUpdateListener(new CodeHintScaleInListener(SMSLoginActivity.this));
             animator.start();
         } else {
             ValueAnimator animator = ValueAnimator.ofInt(0, -height).setDuration(300);
             animator.setInterpolator(new AccelerateDecelerateInterpolator());
-            animator.addUpdateListener(new ScaleOutSecondUpdateListener(SMSLoginActivity.this));
-            animator.addListener(new SecondVisibilityAnimatorListener(SMSLoginActivity.this, visibility));
+            animator.addUpdateListener(new CodeHintScaleOutListener(SMSLoginActivity.this));
+            animator.addListener(new CodeHintVisibilityListener(SMSLoginActivity.this, visibility));
             animator.start();
         }
     }

@@ -6,11 +6,11 @@ import android.animation.AnimatorListenerAdapter;
 /**
  * Applies the code hint's visibility at animation end, including after a cancel.
  */
-class SecondVisibilityAnimatorListener extends AnimatorListenerAdapter {
+class CodeHintVisibilityListener extends AnimatorListenerAdapter {
     private final SMSLoginActivity activity;
     private final int visibility;
 
-    SecondVisibilityAnimatorListener(SMSLoginActivity activity, int visibility) {
+    CodeHintVisibilityListener(SMSLoginActivity activity, int visibility) {
         this.activity = activity;
         this.visibility = visibility;
     }

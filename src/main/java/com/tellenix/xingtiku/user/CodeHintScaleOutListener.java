@@ -6,10 +6,10 @@ import android.view.ViewGroup;
 /**
  * Shrinks codeHint from scale 1 to 0 while its top margin follows the animator's int value.
  */
-class ScaleOutSecondUpdateListener implements ValueAnimator.AnimatorUpdateListener {
+class CodeHintScaleOutListener implements ValueAnimator.AnimatorUpdateListener {
     private final SMSLoginActivity activity;
 
-    ScaleOutSecondUpdateListener(SMSLoginActivity activity) {
+    CodeHintScaleOutListener(SMSLoginActivity activity) {
         this.activity = activity;
     }
 

@@ -7,10 +7,10 @@ import android.view.ViewGroup;
  * Grows codeHint from scale 0 to 1 with the fraction, moving its margin and requesting layout each
  * frame.
  */
-class ScaleInSecondUpdateListener implements ValueAnimator.AnimatorUpdateListener {
+class CodeHintScaleInListener implements ValueAnimator.AnimatorUpdateListener {
     private final SMSLoginActivity activity;
 
-    ScaleInSecondUpdateListener(SMSLoginActivity activity) {
+    CodeHintScaleInListener(SMSLoginActivity activity) {
         this.activity = activity;
     }
 
