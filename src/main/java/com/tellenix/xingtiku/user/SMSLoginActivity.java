@@ -224,7 +224,7 @@ public class SMSLoginActivity extends BaseActivity {
 
         codeEdit.addTextChangedListener(new CodeTextWatcher(SMSLoginActivity.this));
 
-        codeEdit.setOnFocusChangeListener(new SmsLoginAltFocusListener(SMSLoginActivity.this));
+        codeEdit.setOnFocusChangeListener(new CodeFocusListener(SMSLoginActivity.this));
         //用于设置两个选择项的文字
         tabLayout.setTabData(new String[]{"一键登录", "短信登录"});
         tabLayout.setOnTabSelectListener(new SmsLoginTabListener(SMSLoginActivity.this));

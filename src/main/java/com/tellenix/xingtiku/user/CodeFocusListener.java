@@ -2,10 +2,10 @@ package com.tellenix.xingtiku.user;
 
 import android.view.View;
 
-class SmsLoginAltFocusListener implements View.OnFocusChangeListener {
+class CodeFocusListener implements View.OnFocusChangeListener {
   final SMSLoginActivity activity;
 
-  SmsLoginAltFocusListener(SMSLoginActivity activity) {
+  CodeFocusListener(SMSLoginActivity activity) {
     this.activity = activity;
   }
 
