@@ -274,7 +274,7 @@ public class LiveFragment extends BaseViewFragment implements LiveContract.LiveV
                             .setCancelable(false)
                             .setTitle("试听提示")
                             .setMessage(String.format("您需要支付%s元，进入试听", price))
-                            .setPositiveButton(android.R.string.ok, new LiveOrderClickListener2(this, bean, response));
+                            .setPositiveButton(android.R.string.ok, new LiveTrialPayClickListener(this, bean, response));
                 } else {
                     enterLive(bean);
                 }

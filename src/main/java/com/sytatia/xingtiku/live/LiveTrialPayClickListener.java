@@ -8,12 +8,12 @@ import com.tellenix.contract.IPageNavigator;
 import com.tellenix.shell_basic.bean.AskLiveLessonRoleResponse;
 import com.tellenix.shell_basic.bean.LivePageBean;
 
-class LiveOrderClickListener2 implements DialogInterface.OnClickListener {
+class LiveTrialPayClickListener implements DialogInterface.OnClickListener {
     final LiveFragment fragment;
     final LivePageBean.LiveItemBean item;
     final AskLiveLessonRoleResponse roleResponse;
 
-    LiveOrderClickListener2(LiveFragment liveFragment, LivePageBean.LiveItemBean liveItemBean, AskLiveLessonRoleResponse askLiveLessonRoleResponse) {
+    LiveTrialPayClickListener(LiveFragment liveFragment, LivePageBean.LiveItemBean liveItemBean, AskLiveLessonRoleResponse askLiveLessonRoleResponse) {
         this.fragment = liveFragment;
         this.item = liveItemBean;
         this.roleResponse = askLiveLessonRoleResponse;
