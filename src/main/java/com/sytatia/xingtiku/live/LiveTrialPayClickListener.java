@@ -1,10 +1,8 @@
 package com.sytatia.xingtiku.live;
 
-import android.content.Context;
 import android.content.DialogInterface;
 
 import com.google.gson.Gson;
-import com.tellenix.contract.IPageNavigator;
 import com.tellenix.shell_basic.bean.AskLiveLessonRoleResponse;
 import com.tellenix.shell_basic.bean.LivePageBean;
 
@@ -21,11 +19,8 @@ class LiveTrialPayClickListener implements DialogInterface.OnClickListener {
 
     @Override // android.content.DialogInterface.OnClickListener
     public void onClick(DialogInterface dialogInterface, int i) {
-        LiveFragment liveFragment = this.fragment;
-        IPageNavigator iPageNavigator = liveFragment.pageNavigator;
-        Context requireContext = liveFragment.requireContext();
         // The order id is the item id prefixed with "lv", so id 12 gives "lv12". The price comes
         // from the role response, and the whole item is sent along as Gson JSON.
-        iPageNavigator.startOrder(requireContext, "lv" + this.item.getId(), this.item.getTitle(), 3, this.roleResponse.getFee(), 0.0d, null, 1, false, new Gson().toJson(this.item));
+        this.fragment.pageNavigator.startOrder(this.fragment.requireContext(), "lv" + this.item.getId(), this.item.getTitle(), 3, this.roleResponse.getFee(), 0.0d, null, 1, false, new Gson().toJson(this.item));
     }
 }
