@@ -1,6 +1,7 @@
 package com.sytatia.xingtiku.course;
 
 import com.tellenix.contract.communicate.IOrderManager;
+import com.tellenix.func.shop.order.OrderType;
 
 import java.util.Arrays;
 import java.util.List;
@@ -17,7 +18,7 @@ class OrderChangeAction implements Action1<IOrderManager.IOrderInfo> {
     @Override
     public void call(IOrderManager.IOrderInfo orderInfo) {
         //订单变化后．刷新页面
-        List<Integer> typeList = Arrays.asList(0, 5);
+        List<Integer> typeList = Arrays.asList(OrderType.Course.getType(), OrderType.CourseVip.getType());
         // Only order types 0 and 5 reload the page; other order changes are ignored.
         if (typeList.contains(orderInfo.getOrderType())) {
             presenter.loadData();

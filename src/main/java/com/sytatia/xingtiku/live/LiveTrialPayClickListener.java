@@ -3,6 +3,7 @@ package com.sytatia.xingtiku.live;
 import android.content.DialogInterface;
 
 import com.google.gson.Gson;
+import com.tellenix.func.shop.order.OrderType;
 import com.tellenix.shell_basic.bean.AskLiveLessonRoleResponse;
 import com.tellenix.shell_basic.bean.LivePageBean;
 
@@ -21,6 +22,6 @@ class LiveTrialPayClickListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialogInterface, int i) {
         // The order id is the item id prefixed with "lv", so id 12 gives "lv12". The price comes
         // from the role response, and the whole item is sent along as Gson JSON.
-        this.fragment.pageNavigator.startOrder(this.fragment.requireContext(), "lv" + this.item.getId(), this.item.getTitle(), 3, this.roleResponse.getFee(), 0.0d, null, 1, false, new Gson().toJson(this.item));
+        this.fragment.pageNavigator.startOrder(this.fragment.requireContext(), "lv" + this.item.getId(), this.item.getTitle(), OrderType.Live.getType(), this.roleResponse.getFee(), 0.0d, null, 1, false, new Gson().toJson(this.item));
     }
 }

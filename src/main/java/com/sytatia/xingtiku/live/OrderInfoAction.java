@@ -1,6 +1,7 @@
 package com.sytatia.xingtiku.live;
 
 import com.tellenix.contract.communicate.IOrderManager;
+import com.tellenix.func.shop.order.OrderType;
 
 import java.util.Arrays;
 
@@ -17,9 +18,9 @@ class OrderInfoAction implements Action1<IOrderManager.IOrderInfo> {
     public void call(IOrderManager.IOrderInfo orderInfo) {
         // Order types 0 and 5 reload the list and type 3 shows the order. Other types are ignored,
         // and orderInfo must not be null.
-        if (Arrays.asList(0, 5).contains(orderInfo.getOrderType())) {
+        if (Arrays.asList(OrderType.Course.getType(), OrderType.CourseVip.getType()).contains(orderInfo.getOrderType())) {
             presenter.loadLiveList();
-        } else if (orderInfo.getOrderType() == 3) {
+        } else if (orderInfo.getOrderType() == OrderType.Live.getType()) {
             presenter.getView().showOrderInfo(orderInfo);
         }
     }
