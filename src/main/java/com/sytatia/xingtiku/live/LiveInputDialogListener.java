@@ -24,7 +24,7 @@ class LiveInputDialogListener implements DialogInterface.OnClickListener {
     }
 
     @Override // android.content.DialogInterface.OnClickListener
-    public void onClick(DialogInterface dialogInterface, int i) {
+    public void onClick(DialogInterface dialog, int which) {
         // Surrounding whitespace is trimmed first, so a padded number is checked and passed on
         // without the spaces.
         String trim = this.phoneInput.getText().toString().trim();

@@ -18,7 +18,7 @@ class LiveItemPlaybackListener implements DialogInterface.OnClickListener {
     }
 
     @Override // android.content.DialogInterface.OnClickListener
-    public void onClick(DialogInterface dialogInterface, int i) {
+    public void onClick(DialogInterface dialog, int which) {
         this.fragment.playReplay(this.item);
     }
 }

@@ -17,7 +17,7 @@ class LiveItemPresenterListener implements DialogInterface.OnClickListener {
     }
 
     @Override // android.content.DialogInterface.OnClickListener
-    public void onClick(DialogInterface dialogInterface, int i) {
+    public void onClick(DialogInterface dialog, int which) {
         this.fragment.presenter.onLiveItemSelected(this.item);
     }
 }

@@ -10,19 +10,19 @@ class LiveSheetItemClickListener implements AdapterView.OnItemClickListener {
     final BottomSheetDialog dialog;
     final int selectedPosition;
 
-    LiveSheetItemClickListener(LiveFragment liveFragment, BottomSheetDialog bottomSheetDialog, int i) {
+    LiveSheetItemClickListener(LiveFragment liveFragment, BottomSheetDialog bottomSheetDialog, int selectedPosition) {
         this.fragment = liveFragment;
         this.dialog = bottomSheetDialog;
-        this.selectedPosition = i;
+        this.selectedPosition = selectedPosition;
     }
 
     @Override // android.widget.AdapterView.OnItemClickListener
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         // The sheet is dismissed on every click, even when the current row is picked again.
         this.dialog.dismiss();
         // Picking the already selected row leaves the tab unchanged.
-        if (i != this.selectedPosition) {
-            this.fragment.presenter.setCurrentTab(-i);
+        if (position != this.selectedPosition) {
+            this.fragment.presenter.setCurrentTab(-position);
         }
     }
 }

@@ -19,7 +19,7 @@ class LiveTrialPayClickListener implements DialogInterface.OnClickListener {
     }
 
     @Override // android.content.DialogInterface.OnClickListener
-    public void onClick(DialogInterface dialogInterface, int i) {
+    public void onClick(DialogInterface dialog, int which) {
         // The order id is the item id prefixed with "lv", so id 12 gives "lv12". The price comes
         // from the role response, and the whole item is sent along as Gson JSON.
         this.fragment.pageNavigator.startOrder(this.fragment.requireContext(), "lv" + this.item.getId(), this.item.getTitle(), OrderType.Live.getType(), this.roleResponse.getFee(), 0.0d, null, 1, false, new Gson().toJson(this.item));
