@@ -16,7 +16,7 @@ class LiveHistoryClickListener extends DebouncingOnClickListener {
         this.fragment = liveFragment;
     }
 
-    @Override // butterknife.internal.DebouncingOnClickListener
+    @Override
     public void doClick(View view) {
         this.fragment.mTvLookHistoryClick();
     }

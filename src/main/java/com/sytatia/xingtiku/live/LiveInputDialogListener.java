@@ -23,7 +23,7 @@ class LiveInputDialogListener implements DialogInterface.OnClickListener {
         this.item = liveItemBean;
     }
 
-    @Override // android.content.DialogInterface.OnClickListener
+    @Override
     public void onClick(DialogInterface dialog, int which) {
         // Surrounding whitespace is trimmed first, so a padded number is checked and passed on
         // without the spaces.

@@ -17,7 +17,7 @@ class LiveItemPlaybackListener implements DialogInterface.OnClickListener {
         this.item = liveItemBean;
     }
 
-    @Override // android.content.DialogInterface.OnClickListener
+    @Override
     public void onClick(DialogInterface dialog, int which) {
         this.fragment.playReplay(this.item);
     }

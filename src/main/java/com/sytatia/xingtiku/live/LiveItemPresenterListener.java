@@ -16,7 +16,7 @@ class LiveItemPresenterListener implements DialogInterface.OnClickListener {
         this.item = liveItemBean;
     }
 
-    @Override // android.content.DialogInterface.OnClickListener
+    @Override
     public void onClick(DialogInterface dialog, int which) {
         this.fragment.presenter.onLiveItemSelected(this.item);
     }

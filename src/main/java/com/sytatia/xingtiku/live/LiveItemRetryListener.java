@@ -17,7 +17,7 @@ class LiveItemRetryListener implements DialogInterface.OnClickListener {
         this.item = liveItemBean;
     }
 
-    @Override // android.content.DialogInterface.OnClickListener
+    @Override
     public void onClick(DialogInterface dialog, int which) {
         this.fragment.onBuyClick(this.item);
     }

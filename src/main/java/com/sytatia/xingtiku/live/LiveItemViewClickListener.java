@@ -17,7 +17,7 @@ class LiveItemViewClickListener implements View.OnClickListener {
         this.item = liveItemBean;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public void onClick(View view) {
         this.holder.listener.onItemClick(this.item, this.holder.itemView);
     }

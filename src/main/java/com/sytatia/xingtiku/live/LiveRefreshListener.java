@@ -12,7 +12,7 @@ class LiveRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
         this.fragment = liveFragment;
     }
 
-    @Override // androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener
+    @Override
     public void onRefresh() {
         this.fragment.presenter.loadLiveList();
     }

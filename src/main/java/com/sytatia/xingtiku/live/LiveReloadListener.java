@@ -14,7 +14,7 @@ class LiveReloadListener implements StateFrameLayout.OnReloadListener {
         this.fragment = liveFragment;
     }
 
-    @Override // com.oblelio.views.StateFrameLayout.OnReloadListener
+    @Override
     public void onReload(View view) {
         this.fragment.presenter.loadLiveList();
     }

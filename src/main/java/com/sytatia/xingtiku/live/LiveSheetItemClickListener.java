@@ -16,7 +16,7 @@ class LiveSheetItemClickListener implements AdapterView.OnItemClickListener {
         this.selectedPosition = selectedPosition;
     }
 
-    @Override // android.widget.AdapterView.OnItemClickListener
+    @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         // The sheet is dismissed on every click, even when the current row is picked again.
         this.dialog.dismiss();

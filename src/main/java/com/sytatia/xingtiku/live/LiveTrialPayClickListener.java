@@ -18,7 +18,7 @@ class LiveTrialPayClickListener implements DialogInterface.OnClickListener {
         this.roleResponse = askLiveLessonRoleResponse;
     }
 
-    @Override // android.content.DialogInterface.OnClickListener
+    @Override
     public void onClick(DialogInterface dialog, int which) {
         // The order id is the item id prefixed with "lv", so id 12 gives "lv12". The price comes
         // from the role response, and the whole item is sent along as Gson JSON.

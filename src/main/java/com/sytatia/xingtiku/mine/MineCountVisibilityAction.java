@@ -9,7 +9,7 @@ class MineCountVisibilityAction implements Action1<Integer> {
         this.presenter = minePresenter;
     }
 
-    @Override // rx.functions.Action1
+    @Override
     public void call(Integer num) {
         // Null and zero both hide the count. Any other value, including a negative one, shows it.
         this.presenter.getView().setCountVisible(!(num == null) && !(num.intValue() == 0));

@@ -11,7 +11,7 @@ class MineMessageCountAction implements Action1<Integer> {
         this.presenter = minePresenter;
     }
 
-    @Override // rx.functions.Action1
+    @Override
     public void call(Integer num) {
         // Login state is read on each emission. When logged out, the count is forced to 0 before
         // showOrderCount.

@@ -11,7 +11,7 @@ class MinePermissionAction implements Action1<IUserPermissionManager.IUserPermis
         this.presenter = minePresenter;
     }
 
-    @Override // rx.functions.Action1
+    @Override
     public void call(IUserPermissionManager.IUserPermission iUserPermission) {
         // Both flags come from the same permission object, so VIP and private-service state are
         // always updated together.

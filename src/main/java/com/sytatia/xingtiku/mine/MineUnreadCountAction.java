@@ -11,7 +11,7 @@ class MineUnreadCountAction implements Action1<Integer> {
         this.presenter = minePresenter;
     }
 
-    @Override // rx.functions.Action1
+    @Override
     public void call(Integer num) {
         // A logged-out user sees 0 whatever count arrives. Login is checked on each emission.
         this.presenter.getView().showUnreadCount(ObjectUtils.defaultIfNull(this.presenter.appInfoBridge.getUserInfo().hasLogin() ? num : Integer.valueOf(0), 0).intValue());

@@ -14,7 +14,7 @@ class MineUserInfoAction implements Action1<Pair<IUserInfoManager.IUserInfo, IPr
         this.presenter = minePresenter;
     }
 
-    @Override // rx.functions.Action1
+    @Override
     public void call(Pair<IUserInfoManager.IUserInfo, IProductInfoManager.IProductInfo> pair) {
         // The pair carries user info first and product info second, matching the parameter order
         // of showUserInfo.
