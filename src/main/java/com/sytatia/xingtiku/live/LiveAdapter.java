@@ -20,7 +20,7 @@ public class LiveAdapter extends BaseQuickAdapter<LivePageBean.LiveItemBean, Bas
                 LiveItemClickListener itemClickListener) {
         super(result);
         groupByMonth(result);
-        org.apache.commons.lang3.Validate.notNull((Object) result);
+        org.apache.commons.lang3.Validate.notNull(result);
         this.itemClickListener = itemClickListener;
     }
 

@@ -197,7 +197,7 @@ public class LiveFragment extends BaseViewFragment implements LiveContract.LiveV
 
     private void enterLive(LivePageBean.LiveItemBean itemBean) {
         // Both launch paths below need the address, so a blank one stops here with a toast.
-        if (StringUtils.isBlank((CharSequence) itemBean.getAddress())) {
+        if (StringUtils.isBlank(itemBean.getAddress())) {
             ToastUtil.show(requireContext(), "直播id为空");
             return;
         }
@@ -240,7 +240,7 @@ public class LiveFragment extends BaseViewFragment implements LiveContract.LiveV
      * 购买课程
      */
     final void onBuyClick(LivePageBean.LiveItemBean itemBean) {
-        if (StringUtils.isBlank((CharSequence) itemBean.getRecommendEverstarPriceId())) {
+        if (StringUtils.isBlank(itemBean.getRecommendEverstarPriceId())) {
             ToastUtil.show(getContext(), "抱歉，管理员未设置直播购买链接");
         } else {
             pageNavigator.startCourseShopGuide(

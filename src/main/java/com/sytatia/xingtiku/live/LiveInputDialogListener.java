@@ -29,6 +29,6 @@ class LiveInputDialogListener implements DialogInterface.OnClickListener {
         // without the spaces.
         String trim = this.phoneInput.getText().toString().trim();
         // only a valid phone number is passed on, otherwise null
-        this.fragment.presenter.onLiveItemAction(this.item, StringUtils.isNotBlank((CharSequence) trim) && StringUtil.isPhoneNum(trim) ? trim : null);
+        this.fragment.presenter.onLiveItemAction(this.item, StringUtils.isNotBlank(trim) && StringUtil.isPhoneNum(trim) ? trim : null);
     }
 }

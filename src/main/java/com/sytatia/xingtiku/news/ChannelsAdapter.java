@@ -26,7 +26,7 @@ class ChannelsAdapter extends RecyclerView.Adapter<ChannelViewHolder> {
 	private final IPageNavigator pageNavigator;
 
 	public ChannelsAdapter(IPageNavigator pageNavigator, String basePath, List<NewsPageBean.ChannelsBean> channels) {
-		org.apache.commons.lang3.Validate.notNull((Object) basePath);
+		org.apache.commons.lang3.Validate.notNull(basePath);
 		org.apache.commons.lang3.Validate.notNull(pageNavigator);
 		this.pageNavigator=pageNavigator;
 		this.basePath = basePath;

@@ -21,7 +21,7 @@ public class NewsAdapter extends BaseQuickAdapter<NewsPageBean.NewsItemBean, New
 
     public NewsAdapter(@Nullable List<NewsPageBean.NewsItemBean> data, String keyword, IPageNavigator navigator) {
         super(data);
-        Validate.notNull((Object) keyword);
+        Validate.notNull(keyword);
         Validate.notNull(navigator);
         this.navigator = navigator;
         this.keyword = keyword;

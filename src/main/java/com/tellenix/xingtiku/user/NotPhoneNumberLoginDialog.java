@@ -103,7 +103,7 @@ public class NotPhoneNumberLoginDialog extends BaseDialogFragment {
         String username = getUsername();
         String password = getPassword();
         String errorMsg = null;
-        if (NumberFormatter.isEmpty((CharSequence) username))
+        if (NumberFormatter.isEmpty(username))
             errorMsg = "用户名不能为空";
         else if (TextUtils.isEmpty(password))
             errorMsg = "密码不能为空";
