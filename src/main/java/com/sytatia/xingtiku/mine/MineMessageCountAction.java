@@ -15,11 +15,6 @@ class MineMessageCountAction implements Action1<Integer> {
     public void call(Integer num) {
         // Login state is read on each emission. When logged out, the count is forced to 0 before
         // showOrderCount.
-        boolean hasLogin = this.presenter.appInfoBridge.getUserInfo().hasLogin();
-        Integer num2 = 0;
-        if (hasLogin) {
-            num2 = num;
-        }
-        this.presenter.getView().showOrderCount(ObjectUtils.defaultIfNull(num2, 0).intValue());
+        this.presenter.getView().showOrderCount(ObjectUtils.defaultIfNull(this.presenter.appInfoBridge.getUserInfo().hasLogin() ? num : Integer.valueOf(0), 0).intValue());
     }
 }
