@@ -29,20 +29,20 @@ public class MineContract {
 
         void showUserInfo(IUserInfoManager.IUserInfo userInfo, IProductInfoManager.IProductInfo productInfo);
 
-        void showOrderCount(int count);
+        void showNoteCount(int count);
 
         void showTopicVip(boolean value);
 
         void showPrivateService(boolean value);
 
-        void setCountVisible(boolean value);
+        void setHasUnreadMessages(boolean hasUnread);
 
-        void showUnreadCount(int value);
+        void showCollectionCount(int value);
 
         void showUpdateBadge(boolean show);
 
         void showCartCount(int value);
 
-        void showMessageCount(int value);
+        void showWrongCount(int value);
     }
 }

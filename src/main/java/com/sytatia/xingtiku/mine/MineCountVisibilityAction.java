@@ -11,7 +11,8 @@ class MineCountVisibilityAction implements Action1<Integer> {
 
     @Override
     public void call(Integer num) {
-        // Null and zero both hide the count. Any other value, including a negative one, shows it.
-        this.presenter.getView().setCountVisible(!(num == null) && !(num.intValue() == 0));
+        // Null and zero show the read message icon. Any other value, including a negative one,
+        // shows the unread one.
+        this.presenter.getView().setHasUnreadMessages(!(num == null) && !(num.intValue() == 0));
     }
 }

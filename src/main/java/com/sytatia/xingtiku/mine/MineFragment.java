@@ -231,7 +231,7 @@ public class MineFragment extends BaseViewFragment implements MineContract.MineV
     }
 
     @Override
-    public void showOrderCount(int count) {
+    public void showNoteCount(int count) {
         // Writes the count into the notes entry. The prefix "笔记 " is 3 chars, so the span from 3
         // to the end greys only the number. For example, 12 gives "笔记 12", with the span covering
         // 3 to 5.
@@ -255,7 +255,7 @@ public class MineFragment extends BaseViewFragment implements MineContract.MineV
     }
 
     @Override
-    public void showMessageCount(int count) {
+    public void showWrongCount(int count) {
         // Same 3-char prefix rule as above: only the count after "错题 " is grey.
         SpannableString spannableString = new SpannableString("错题 " + count);
         spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#7a7a7a")), 3, spannableString.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -263,9 +263,9 @@ public class MineFragment extends BaseViewFragment implements MineContract.MineV
     }
 
     @Override
-    public void setCountVisible(boolean visible) {
+    public void setHasUnreadMessages(boolean hasUnread) {
         // Swaps between the unread and read message-centre icons on the toolbar navigation button.
-        toolbarMime.setNavigationIcon(visible ? R.drawable.sh_ic_msg_center_no_read : R.drawable.sh_ic_msg_center_readed);
+        toolbarMime.setNavigationIcon(hasUnread ? R.drawable.sh_ic_msg_center_no_read : R.drawable.sh_ic_msg_center_readed);
     }
 
     @Override
@@ -274,7 +274,7 @@ public class MineFragment extends BaseViewFragment implements MineContract.MineV
     }
 
     @Override
-    public void showUnreadCount(int count) {
+    public void showCollectionCount(int count) {
         // Same 3-char prefix rule: only the count after "收藏 " is grey.
         SpannableString spannableString = new SpannableString("收藏 " + count);
         spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#7a7a7a")), 3, spannableString.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);

@@ -14,7 +14,7 @@ class MineMessageCountAction implements Action1<Integer> {
     @Override
     public void call(Integer num) {
         // Login state is read on each emission. When logged out, the count is forced to 0 before
-        // showOrderCount.
-        this.presenter.getView().showOrderCount(ObjectUtils.defaultIfNull(this.presenter.appInfoBridge.getUserInfo().hasLogin() ? num : Integer.valueOf(0), 0).intValue());
+        // showNoteCount.
+        this.presenter.getView().showNoteCount(ObjectUtils.defaultIfNull(this.presenter.appInfoBridge.getUserInfo().hasLogin() ? num : Integer.valueOf(0), 0).intValue());
     }
 }

@@ -14,6 +14,6 @@ class MineUnreadCountAction implements Action1<Integer> {
     @Override
     public void call(Integer num) {
         // A logged-out user sees 0 whatever count arrives. Login is checked on each emission.
-        this.presenter.getView().showUnreadCount(ObjectUtils.defaultIfNull(this.presenter.appInfoBridge.getUserInfo().hasLogin() ? num : Integer.valueOf(0), 0).intValue());
+        this.presenter.getView().showCollectionCount(ObjectUtils.defaultIfNull(this.presenter.appInfoBridge.getUserInfo().hasLogin() ? num : Integer.valueOf(0), 0).intValue());
     }
 }

@@ -14,6 +14,6 @@ class MineWrongCountAction implements Action1<Integer> {
     @Override
     public void call(Integer num) {
         // A logged-out user sees 0 whatever count arrives.
-        this.presenter.getView().showMessageCount(ObjectUtils.defaultIfNull(this.presenter.appInfoBridge.getUserInfo().hasLogin() ? num : Integer.valueOf(0), 0).intValue());
+        this.presenter.getView().showWrongCount(ObjectUtils.defaultIfNull(this.presenter.appInfoBridge.getUserInfo().hasLogin() ? num : Integer.valueOf(0), 0).intValue());
     }
 }
