@@ -39,8 +39,8 @@ public class MinePresenter extends MineContract.AbsMinePresenter {
         // The wrong, collection and note counts are each observed on the main thread, since their
         // actions write to views.
         subscriptions.add(appInfoBridge.observeWrongSetCount().observeOn(AndroidSchedulers.mainThread()).subscribe(new MineWrongCountAction(this)));
-        subscriptions.add(appInfoBridge.observeCollectionSetCount().observeOn(AndroidSchedulers.mainThread()).subscribe(new MineUnreadCountAction(this)));
-        subscriptions.add(appInfoBridge.observeNoteSetCount().observeOn(AndroidSchedulers.mainThread()).subscribe(new MineMessageCountAction(this)));
+        subscriptions.add(appInfoBridge.observeCollectionSetCount().observeOn(AndroidSchedulers.mainThread()).subscribe(new MineCollectionCountAction(this)));
+        subscriptions.add(appInfoBridge.observeNoteSetCount().observeOn(AndroidSchedulers.mainThread()).subscribe(new MineNoteCountAction(this)));
         subscribeUnreadMsgCount();
     }
 
@@ -51,7 +51,7 @@ public class MinePresenter extends MineContract.AbsMinePresenter {
     void subscribeUnreadMsgCount() {
         addSubscription(appInfoBridge.observeUnreadMsgCount()
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new MineCountVisibilityAction(this))
+                .subscribe(new MineUnreadMessageAction(this))
         );
     }
 

@@ -4,10 +4,10 @@ import org.apache.commons.lang3.ObjectUtils;
 
 import rx.functions.Action1;
 
-class MineUnreadCountAction implements Action1<Integer> {
+class MineCollectionCountAction implements Action1<Integer> {
     final MinePresenter presenter;
 
-    MineUnreadCountAction(MinePresenter minePresenter) {
+    MineCollectionCountAction(MinePresenter minePresenter) {
         this.presenter = minePresenter;
     }
 

@@ -2,10 +2,10 @@ package com.sytatia.xingtiku.mine;
 
 import rx.functions.Action1;
 
-class MineCountVisibilityAction implements Action1<Integer> {
+class MineUnreadMessageAction implements Action1<Integer> {
     final MinePresenter presenter;
 
-    MineCountVisibilityAction(MinePresenter minePresenter) {
+    MineUnreadMessageAction(MinePresenter minePresenter) {
         this.presenter = minePresenter;
     }
 

@@ -4,10 +4,10 @@ import org.apache.commons.lang3.ObjectUtils;
 
 import rx.functions.Action1;
 
-class MineMessageCountAction implements Action1<Integer> {
+class MineNoteCountAction implements Action1<Integer> {
     final MinePresenter presenter;
 
-    MineMessageCountAction(MinePresenter minePresenter) {
+    MineNoteCountAction(MinePresenter minePresenter) {
         this.presenter = minePresenter;
     }
 
