@@ -32,9 +32,9 @@ class LiveContract {
         void showNeedBuy(LivePageBean.LiveItemBean itemBean);
 
         /**
-         * A null hint is passed by ShowErrorMessageAction, so implementations must accept it.
+         * A null message is passed by ShowErrorMessageAction, so implementations must accept it.
          */
-        void showShareDialog(@Nullable String fail_hint);
+        void showLoading(@Nullable String message);
 
         void showError(String message);
 

@@ -308,7 +308,7 @@ public class LiveFragment extends BaseViewFragment implements LiveContract.LiveV
     }
 
     @Override
-    public void showShareDialog(@Nullable String message) {
+    public void showLoading(@Nullable String message) {
 
         // The dialog is created lazily and reused until hideLoading drops it. A blank message
         // keeps whatever text the dialog already has.
@@ -351,7 +351,7 @@ public class LiveFragment extends BaseViewFragment implements LiveContract.LiveV
     public void hideLoading() {
         if (loadingDialog != null) {
             loadingDialog.dismiss();
-            // Clearing the field makes the next showShareDialog create a fresh dialog.
+            // Clearing the field makes the next showLoading create a fresh dialog.
             loadingDialog = null;
         }
     }

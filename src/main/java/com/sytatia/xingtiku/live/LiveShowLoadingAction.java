@@ -12,6 +12,6 @@ class LiveShowLoadingAction implements Action0 {
 
     @Override
     public void call() {
-        presenter.getView().showShareDialog(null);
+        presenter.getView().showLoading(null);
     }
 }

@@ -12,7 +12,7 @@ class ShowErrorMessageAction implements Action0 {
 
     @Override
     public void call() {
-        // Opens the share dialog with no failure hint; the view accepts null.
-        presenter.getView().showShareDialog(null);
+        // Opens the loading dialog with no message; the view accepts null.
+        presenter.getView().showLoading(null);
     }
 }
