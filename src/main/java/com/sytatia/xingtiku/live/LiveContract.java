@@ -32,7 +32,7 @@ class LiveContract {
         void showNeedBuy(LivePageBean.LiveItemBean itemBean);
 
         /**
-         * A null message is passed by ShowErrorMessageAction, so implementations must accept it.
+         * A null message is passed by ShowLoadingDialogAction, so implementations must accept it.
          */
         void showLoading(@Nullable String message);
 

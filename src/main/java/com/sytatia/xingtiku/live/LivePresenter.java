@@ -114,7 +114,7 @@ class LivePresenter extends LiveContract.AbsLivePresenter {
                 org.apache.commons.lang3.ObjectUtils.defaultIfNull(action, ""),
                 appInfoBridge.getProductInfo().getProductType()
         ).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .doOnSubscribe(new ShowErrorMessageAction(this))
+                .doOnSubscribe(new ShowLoadingDialogAction(this))
                 .doOnTerminate(new HideViewAction(this))
                 .doOnUnsubscribe(new DismissViewAction(this))
                 .subscribe(new LiveRoleSubscriber(this, liveItemBean))

@@ -2,11 +2,11 @@ package com.sytatia.xingtiku.live;
 
 import rx.functions.Action0;
 
-class ShowErrorMessageAction implements Action0 {
+class ShowLoadingDialogAction implements Action0 {
 
     final LivePresenter presenter;
 
-    ShowErrorMessageAction(LivePresenter presenter){
+    ShowLoadingDialogAction(LivePresenter presenter){
         this.presenter = presenter;
     }
 
