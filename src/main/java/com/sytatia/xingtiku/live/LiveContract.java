@@ -60,9 +60,9 @@ class LiveContract {
         public abstract void onLiveItemSelected(LivePageBean.LiveItemBean liveItemBean);
 
         /**
-         * name may be null.
+         * phone may be null.
          */
-        public abstract void onLiveItemAction(LivePageBean.LiveItemBean liveItemBean, @Nullable String name);
+        public abstract void onLiveItemAction(LivePageBean.LiveItemBean liveItemBean, @Nullable String phone);
 
         /**
          * Called by the refresh timer, by user or product changes, by some order types and after a

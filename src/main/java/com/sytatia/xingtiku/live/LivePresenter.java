@@ -107,11 +107,11 @@ class LivePresenter extends LiveContract.AbsLivePresenter {
     }
 
     @Override
-    public void onLiveItemAction(LivePageBean.LiveItemBean liveItemBean, @Nullable String action) {
+    public void onLiveItemAction(LivePageBean.LiveItemBean liveItemBean, @Nullable String phone) {
         addSubscription(mobileApiService.queryLiveLessonRole(
                 appInfoBridge.getUserInfo().getUsername(),
                 String.valueOf(liveItemBean.getId()),
-                org.apache.commons.lang3.ObjectUtils.defaultIfNull(action, ""),
+                org.apache.commons.lang3.ObjectUtils.defaultIfNull(phone, ""),
                 appInfoBridge.getProductInfo().getProductType()
         ).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(new ShowLoadingDialogAction(this))
