@@ -26,6 +26,6 @@ public interface CourseContract {
             super(context, view);
         }
         public abstract void loadData();
-        public abstract void loadVideoRecord(String classId, String chapterId);
+        public abstract void loadVideoRecord(String chapterId, String videoId);
     }
 }
