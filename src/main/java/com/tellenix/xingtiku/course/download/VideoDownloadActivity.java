@@ -88,10 +88,10 @@ public class VideoDownloadActivity extends BaseActivity {
         }
     }
 
-    public void b(int pageIndex, boolean filterDelete) {
+    public void setCurrentPage(int pageIndex, boolean smoothScroll) {
         // The call is skipped while the pager is not bound.
         if (mViewpagerDownload != null) {
-            mViewpagerDownload.setCurrentItem(pageIndex, filterDelete);
+            mViewpagerDownload.setCurrentItem(pageIndex, smoothScroll);
         }
     }
 
