@@ -88,7 +88,7 @@ class RegisterSmsEventHandler extends EventHandler {
 
   @Override
   public void afterEvent(int event, int result, Object data) {
-    Runnable runnable = new ArgsRunnable(this, event, result, data);
+    Runnable runnable = new RegisterSmsEventRunnable(this, event, result, data);
     activity.runOnUiThread(runnable);
   }
 }
