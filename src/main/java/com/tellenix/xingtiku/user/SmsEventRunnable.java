@@ -2,19 +2,19 @@ package com.tellenix.xingtiku.user;
 
 class SmsEventRunnable implements Runnable {
   final SmsCallbackHandler handler;
-  final int what;
-  final int arg1;
-  final Object payload;
+  final int event;
+  final int result;
+  final Object data;
 
-  SmsEventRunnable(SmsCallbackHandler handler, int what, int arg1, Object payload) {
+  SmsEventRunnable(SmsCallbackHandler handler, int event, int result, Object data) {
     this.handler = handler;
-    this.what = what;
-    this.arg1 = arg1;
-    this.payload = payload;
+    this.event = event;
+    this.result = result;
+    this.data = data;
   }
 
   @Override
   public void run() {
-    handler.handleSmsResult(what, arg1, payload);
+    handler.handleSmsResult(event, result, data);
   }
 }
