@@ -10,7 +10,7 @@ class CodeFocusListener implements View.OnFocusChangeListener {
   }
 
   @Override
-  public void onFocusChange(View p0, boolean p1) {
+  public void onFocusChange(View v, boolean hasFocus) {
     activity.updateCodeHintVisibility();
   }
 }

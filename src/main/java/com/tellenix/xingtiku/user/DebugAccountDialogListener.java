@@ -18,7 +18,7 @@ class DebugAccountDialogListener implements View.OnClickListener {
   }
 
   @Override
-  public void onClick(View p0) {
+  public void onClick(View v) {
     List<CharSequence> items = new ArrayList<>();
     List<Pair<String, String>> accounts = debugFunction.getDebugInnerAccount();
     for (Pair<String, String> item : accounts) {

@@ -12,7 +12,7 @@ class LoginCloseClickListener implements View.OnClickListener {
   }
 
   @Override
-  public void onClick(View p0) {
+  public void onClick(View v) {
     KeyboardUtil.hideSoftInput(activity);
     activity.finish();
   }

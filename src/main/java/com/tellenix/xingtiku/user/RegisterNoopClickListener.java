@@ -10,6 +10,6 @@ class RegisterNoopClickListener implements View.OnClickListener {
   }
 
   @Override
-  public void onClick(View p0) {
+  public void onClick(View v) {
   }
 }

@@ -12,18 +12,18 @@ class SmsLoginPageListener implements ViewPager.OnPageChangeListener {
   }
 
   @Override
-  public void onPageScrollStateChanged(int p0) {
+  public void onPageScrollStateChanged(int state) {
   }
 
   @Override
-  public void onPageScrolled(int p0, float p1, int p2) {
+  public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
   }
 
   @Override
-  public void onPageSelected(int p0) {
+  public void onPageSelected(int position) {
     KeyboardUtil.hideSoftInput(activity);
-    activity.tabLayout.setCurrentTab(p0);
-    if (p0 == 0) {
+    activity.tabLayout.setCurrentTab(position);
+    if (position == 0) {
       activity.oneKeyAuthHelper.resetRetryCount();
     }
   }

@@ -10,12 +10,12 @@ class SmsLoginTabListener implements OnTabSelectListener {
   }
 
   @Override
-  public void onTabReselect(int p0) {
+  public void onTabReselect(int position) {
 
   }
 
   @Override
-  public void onTabSelect(int p0) {
-    activity.viewPager.setCurrentItem(p0);
+  public void onTabSelect(int position) {
+    activity.viewPager.setCurrentItem(position);
   }
 }
