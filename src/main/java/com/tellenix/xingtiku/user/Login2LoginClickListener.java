@@ -8,11 +8,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * Login button binding. DebouncingOnClickListener drops clicks that repeat too quickly, so a
  * double tap starts one login.
  */
-class LoginClickListener3 extends DebouncingOnClickListener {
+class Login2LoginClickListener extends DebouncingOnClickListener {
     final Login2Activity_ViewBinding binding;
     private final Login2Activity activity;
 
-    LoginClickListener3(Login2Activity_ViewBinding binding, Login2Activity activity) {
+    Login2LoginClickListener(Login2Activity_ViewBinding binding, Login2Activity activity) {
         this.binding = binding;
         this.activity = activity;
     }
