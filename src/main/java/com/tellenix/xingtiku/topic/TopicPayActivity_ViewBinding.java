@@ -49,23 +49,23 @@ public class TopicPayActivity_ViewBinding implements Unbinder {
     target.mOverYearText = Utils.castView(view, R.id.tv_over_years, "field 'mOverYearText'", TextView.class);
     // Kept so unbind can clear this view's listener after the target's field has been nulled.
     overYearsView = view;
-    view.setOnClickListener(new TopicPayButtonClick1(this, target));
+    view.setOnClickListener(new TopicPayOverYearsClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.tv_simulation_test, "field 'mSimulationText' and method 'onClick'");
     target.mSimulationText = Utils.castView(view, R.id.tv_simulation_test, "field 'mSimulationText'", TextView.class);
     simulationView = view;
-    view.setOnClickListener(new TopicPayButtonClick2(this, target));
+    view.setOnClickListener(new TopicPaySimulationClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.tv_high_test, "field 'mHighTestText' and method 'onClick'");
     target.mHighTestText = Utils.castView(view, R.id.tv_high_test, "field 'mHighTestText'", TextView.class);
     highTestView = view;
-    view.setOnClickListener(new TopicPayButtonClick3(this, target));
+    view.setOnClickListener(new TopicPayHighTestClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.tv_rank_test, "field 'mTopicRankText' and method 'onClick'");
     target.mTopicRankText = Utils.castView(view, R.id.tv_rank_test, "field 'mTopicRankText'", TextView.class);
     rankView = view;
-    view.setOnClickListener(new TopicPayButtonClick4(this, target));
+    view.setOnClickListener(new TopicPayRankClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.tv_chapter_practice, "field 'mPracticeText' and method 'onClick'");
     target.mPracticeText = Utils.castView(view, R.id.tv_chapter_practice, "field 'mPracticeText'", TextView.class);
     practiceView = view;
-    view.setOnClickListener(new TopicPayButtonClick5(this, target));
+    view.setOnClickListener(new TopicPayPracticeClickListener(this, target));
     // These two are only read, so they get no listener and no kept reference.
     target.mPayContent = Utils.findRequiredViewAsType(source, R.id.tv_pay_content, "field 'mPayContent'", TextView.class);
     target.mViewPager = Utils.findRequiredViewAsType(source, R.id.vp_pay_title, "field 'mViewPager'", ViewPager.class);

@@ -7,11 +7,11 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Debounced as well, and forwards to the same onClick as the other pay buttons.
  */
-class TopicPayButtonClick5 extends DebouncingOnClickListener {
+class TopicPayRankClickListener extends DebouncingOnClickListener {
     final TopicPayActivity_ViewBinding binding;
     final TopicPayActivity activity;
 
-    TopicPayButtonClick5(TopicPayActivity_ViewBinding binding, TopicPayActivity activity) {
+    TopicPayRankClickListener(TopicPayActivity_ViewBinding binding, TopicPayActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }

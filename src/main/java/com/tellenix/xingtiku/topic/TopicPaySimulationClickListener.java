@@ -5,14 +5,13 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * DebouncingOnClickListener drops a click that follows another too closely. The activity's onClick
- * tells the views apart.
+ * Debounced as well, and forwards to the same onClick as the other pay buttons.
  */
-class TopicPayButtonClick1 extends DebouncingOnClickListener {
+class TopicPaySimulationClickListener extends DebouncingOnClickListener {
     final TopicPayActivity_ViewBinding binding;
     final TopicPayActivity activity;
 
-    TopicPayButtonClick1(TopicPayActivity_ViewBinding binding, TopicPayActivity activity) {
+    TopicPaySimulationClickListener(TopicPayActivity_ViewBinding binding, TopicPayActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }

@@ -5,13 +5,14 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Debounced as well, and forwards to the same onClick as the other pay buttons.
+ * DebouncingOnClickListener drops a click that follows another too closely. The activity's onClick
+ * tells the views apart.
  */
-class TopicPayButtonClick2 extends DebouncingOnClickListener {
+class TopicPayOverYearsClickListener extends DebouncingOnClickListener {
     final TopicPayActivity_ViewBinding binding;
     final TopicPayActivity activity;
 
-    TopicPayButtonClick2(TopicPayActivity_ViewBinding binding, TopicPayActivity activity) {
+    TopicPayOverYearsClickListener(TopicPayActivity_ViewBinding binding, TopicPayActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }

@@ -7,11 +7,11 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Debounced as well, and forwards to the same onClick as the other pay buttons.
  */
-class TopicPayButtonClick4 extends DebouncingOnClickListener {
+class TopicPayHighTestClickListener extends DebouncingOnClickListener {
     final TopicPayActivity_ViewBinding binding;
     final TopicPayActivity activity;
 
-    TopicPayButtonClick4(TopicPayActivity_ViewBinding binding, TopicPayActivity activity) {
+    TopicPayHighTestClickListener(TopicPayActivity_ViewBinding binding, TopicPayActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }

@@ -7,11 +7,11 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Debounced as well, and forwards to the same onClick as the other pay buttons.
  */
-class TopicPayButtonClick3 extends DebouncingOnClickListener {
+class TopicPayPracticeClickListener extends DebouncingOnClickListener {
     final TopicPayActivity_ViewBinding binding;
     final TopicPayActivity activity;
 
-    TopicPayButtonClick3(TopicPayActivity_ViewBinding binding, TopicPayActivity activity) {
+    TopicPayPracticeClickListener(TopicPayActivity_ViewBinding binding, TopicPayActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }
