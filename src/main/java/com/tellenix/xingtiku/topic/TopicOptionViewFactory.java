@@ -75,7 +75,7 @@ public class TopicOptionViewFactory {
         EditText fillin = (EditText) view.findViewById(R.id.analysis_fillin);
         fillin.setText(topicEntity.getUserAnswer());
         submitButton = view.findViewById(R.id.ib_submit);
-        submitButton.setOnClickListener(new OptionSubmitClickListener3(this));
+        submitButton.setOnClickListener(new FillInSubmitClickListener(this));
         fillin.addTextChangedListener(new FillInTextWatcher(this, topicEntity));
         return view;
     }
@@ -155,7 +155,7 @@ public class TopicOptionViewFactory {
         submitButton = view.findViewById(R.id.ib_submit);
         // Starts enabled only if a saved answer already exists.
         submitButton.setEnabled(topicEntity.userHasAnswer());
-        submitButton.setOnClickListener(new OptionSubmitClickListener2(this));
+        submitButton.setOnClickListener(new MultiChoiceSubmitClickListener(this));
         for (int i = 0; i < topicEntity.getOptions().size(); i++) {
             CheckBox checkBox = (CheckBox) View.inflate(context, R.layout.vtype_checkboxs, null);
             container.addView(checkBox);

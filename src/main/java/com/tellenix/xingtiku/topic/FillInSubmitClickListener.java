@@ -2,9 +2,9 @@ package com.tellenix.xingtiku.topic;
 
 import android.view.View;
 
-class OptionSubmitClickListener3 implements View.OnClickListener {
+class FillInSubmitClickListener implements View.OnClickListener {
     final TopicOptionViewFactory optionFactory;
-    OptionSubmitClickListener3(TopicOptionViewFactory optionFactory) {
+    FillInSubmitClickListener(TopicOptionViewFactory optionFactory) {
         this.optionFactory = optionFactory;
     }
     @Override

@@ -2,9 +2,9 @@ package com.tellenix.xingtiku.topic;
 
 import android.view.View;
 
-class OptionSubmitClickListener2 implements View.OnClickListener {
+class MultiChoiceSubmitClickListener implements View.OnClickListener {
     final TopicOptionViewFactory optionFactory;
-    OptionSubmitClickListener2(TopicOptionViewFactory optionFactory) {
+    MultiChoiceSubmitClickListener(TopicOptionViewFactory optionFactory) {
         this.optionFactory = optionFactory;
     }
     @Override
