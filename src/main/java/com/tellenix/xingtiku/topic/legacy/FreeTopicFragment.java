@@ -282,7 +282,7 @@ public class FreeTopicFragment extends ExpandableTopicFragment implements Expand
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // A "topic_page_destroy" local broadcast asks this fragment to refresh.
-        destroyReceiver = new TopicPageDestroyReceiver2(this);
+        destroyReceiver = new FreeTopicPageDestroyReceiver(this);
         LocalBroadcastManager.getInstance(requireContext()).registerReceiver(destroyReceiver, new IntentFilter("topic_page_destroy"));
     }
 }

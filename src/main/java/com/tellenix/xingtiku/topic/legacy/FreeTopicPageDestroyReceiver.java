@@ -8,10 +8,10 @@ import android.content.Intent;
  * Registered in onViewCreated and removed in onDestroyView. Each broadcast triggers a fragment
  * refresh.
  */
-class TopicPageDestroyReceiver2 extends BroadcastReceiver {
+class FreeTopicPageDestroyReceiver extends BroadcastReceiver {
     final FreeTopicFragment fragment;
 
-    TopicPageDestroyReceiver2(FreeTopicFragment fragment) {
+    FreeTopicPageDestroyReceiver(FreeTopicFragment fragment) {
         this.fragment = fragment;
     }
 
