@@ -7,7 +7,8 @@ import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Date helpers; dates are given as yyyy-MM-dd strings.
+ * Date helpers: formats millisecond timestamps with a pattern, and compares yyyy-MM-dd date
+ * strings with today.
  */
 public final class DateUtil {
 
@@ -27,5 +28,13 @@ public final class DateUtil {
         } catch (ParseException | NullPointerException e) {
             return true;
         }
+    }
+
+    public static String format(long time, String pattern) {
+        return new SimpleDateFormat(pattern, Locale.CHINA).format(new Date(time));
+    }
+
+    public static String formatDate(long time, String pattern) {
+        return format(time, pattern);
     }
 }

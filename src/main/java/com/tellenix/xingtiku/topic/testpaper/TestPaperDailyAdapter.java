@@ -3,7 +3,7 @@ package com.tellenix.xingtiku.topic.testpaper;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.tellenix.global.GlobalConfig;
-import com.tellenix.util.DateUtils2;
+import com.tellenix.util.DateUtil;
 import com.tellenix.xingtiku.topic.R;
 import com.tellenix.xingtiku.topic.testpager.PaperTestItemView;
 import com.tellenix.xingtiku.topic.testpager.TestPaperBean;
@@ -27,7 +27,7 @@ class TestPaperDailyAdapter extends BaseQuickAdapter<TestPaperBean.ListBean, Bas
         if(testPaperItemViewState!=null){
             paperTestItemView.setViewState(testPaperItemViewState);
         }
-        String date = DateUtils2.formatDate(item.getBeginTime(),"yyyy-MM-dd");
+        String date = DateUtil.formatDate(item.getBeginTime(),"yyyy-MM-dd");
         // Any date containing a dash overwrites the item's test name with the product's daily
         // contest title. The change is written back into the item itself.
         if(date.contains("-")){

@@ -5,7 +5,7 @@ import android.util.Log;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.tellenix.global.GlobalConfig;
-import com.tellenix.util.DateUtils2;
+import com.tellenix.util.DateUtil;
 import com.tellenix.xingtiku.topic.R;
 import com.tellenix.xingtiku.topic.testpager.TestPaperHistory;
 
@@ -24,9 +24,9 @@ class TestPaperHistoryAdapter extends BaseQuickAdapter<TestPaperHistory.ListBean
 
     @Override
     protected void convert(BaseViewHolder helper, TestPaperHistory.ListBean bean) { //处理数据
-        helper.setText(R.id.tv_title_date, DateUtils2.format(bean.getBeginTime(), "yyyy-MM-dd"));
+        helper.setText(R.id.tv_title_date, DateUtil.format(bean.getBeginTime(), "yyyy-MM-dd"));
         helper.setText(R.id.tv_right_rate, "" + Math.round(bean.getRate()) + "%");
-        if (DateUtils2.format(bean.getBeginTime(), "yyyy-MM-dd").contains("-"))
+        if (DateUtil.format(bean.getBeginTime(), "yyyy-MM-dd").contains("-"))
             bean.setTestName(GlobalConfig.getInstance().getProductCnName() + "考试每日竞赛");
         helper.setText(R.id.tv_title, bean.getTestName());
         helper.setText(R.id.tv_join_rank, "" + bean.getRanking());
