@@ -22,7 +22,7 @@ import com.sytatia.xingtiku.R;
  * Child row of the accurate-topic list showing one chapter: its name, a progress line under it,
  * and a three-image timeline on the left.
  */
-public class AccurateChildViewHolder extends BaseViewHolder2 {
+public class AccurateChildViewHolder extends ExpandableItemViewHolder {
     @BindView(R.id.tb_left_top)
     ImageView mTbLeftTop;
     @BindView(R.id.tb_left_center)

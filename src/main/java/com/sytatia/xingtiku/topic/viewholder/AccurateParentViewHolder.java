@@ -15,7 +15,7 @@ import com.sytatia.xingtiku.R;
 /**
  * Group row of the accurate-topic list for one unit, with an expand marker on the left.
  */
-public class AccurateParentViewHolder extends BaseViewHolder2 {
+public class AccurateParentViewHolder extends ExpandableItemViewHolder {
     @BindView(R.id.iv_left_top)
     ImageView mIvLeftTop;
     @BindView(R.id.iv_left_bottom)

@@ -22,7 +22,7 @@ import com.sytatia.xingtiku.R;
 /**
  * Child row of the free-topic list showing one chapter, its progress and its lock state.
  */
-public class FreeTopicChildrenViewHolder extends BaseViewHolder2 {
+public class FreeTopicChildrenViewHolder extends ExpandableItemViewHolder {
 
     /*概览*/
     @BindView(R.id.tv_centre)

@@ -16,7 +16,7 @@ import com.sytatia.xingtiku.R;
 /**
  * Group row of the free-topic list for one unit, with expand markers and a share-to-unlock label.
  */
-public class FreeTopicParentViewHolder extends BaseViewHolder2 {
+public class FreeTopicParentViewHolder extends ExpandableItemViewHolder {
 
 
     @BindView(R.id.tv_centre)

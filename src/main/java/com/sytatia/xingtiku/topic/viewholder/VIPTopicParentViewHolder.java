@@ -16,7 +16,7 @@ import com.sytatia.xingtiku.R;
 /**
  * Group row of the VIP-topic list for one unit. It shows hardness, score and an unlock button.
  */
-public class VIPTopicParentViewHolder extends BaseViewHolder2 {
+public class VIPTopicParentViewHolder extends ExpandableItemViewHolder {
 
     @BindView(R.id.iv_left_top)
     ImageView mIvLeftTop;

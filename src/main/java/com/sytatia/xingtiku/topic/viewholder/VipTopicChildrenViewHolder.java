@@ -23,7 +23,7 @@ import com.sytatia.xingtiku.R;
 //文件描述(VipTopic的第二级子节点的显示样式是不一样的)
 
 
-public class VipTopicChildrenViewHolder extends BaseViewHolder2 {
+public class VipTopicChildrenViewHolder extends ExpandableItemViewHolder {
 
     //父试题-对应名
     private TopicUnit topicUnit;

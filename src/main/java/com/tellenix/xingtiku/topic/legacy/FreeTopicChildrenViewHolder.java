@@ -21,13 +21,13 @@ import com.tellenix.bean.xml.UnitTopicBean;
 import com.tellenix.util.AppLogger;
 import com.tellenix.xingtiku.topic.ChapterRoleInfo;
 import com.tellenix.xingtiku.topic.R;
-import com.tellenix.ui.viewholder.BaseViewHolder2;
+import com.tellenix.ui.viewholder.ExpandableItemViewHolder;
 
 /**
  * Child row for one chapter item. setData must run before updateViews, because updateViews reads
  * item and unitTopic.
  */
-public class FreeTopicChildrenViewHolder extends BaseViewHolder2 {
+public class FreeTopicChildrenViewHolder extends ExpandableItemViewHolder {
     @BindView(R.id.tv_centre)
     TextView mTvCentre;
     @BindView(R.id.tb_right)

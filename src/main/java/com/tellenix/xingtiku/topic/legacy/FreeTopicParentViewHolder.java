@@ -12,7 +12,7 @@ import butterknife.ButterKnife;
 
 import com.tellenix.bean.xml.UnitTopicBean;
 import com.tellenix.contract.AppComponent;
-import com.tellenix.ui.viewholder.BaseViewHolder2;
+import com.tellenix.ui.viewholder.ExpandableItemViewHolder;
 import com.tellenix.xingtiku.topic.ChapterRoleInfo;
 import com.sytatia.escode.R;
 
@@ -22,7 +22,7 @@ import java.util.HashSet;
 /**
  * Group row for one chapter. setData must run before updateViews.
  */
-public class FreeTopicParentViewHolder extends BaseViewHolder2 {
+public class FreeTopicParentViewHolder extends ExpandableItemViewHolder {
     @BindView(R.id.tv_centre)
     TextView mTvCentre;
     @BindView(R.id.tv_share2unlock)

@@ -11,7 +11,7 @@ import butterknife.ButterKnife;
 
 import com.tellenix.bean.xml.Exam;
 import com.tellenix.enumerate.TopicRoleType;
-import com.tellenix.ui.viewholder.BaseViewHolder2;
+import com.tellenix.ui.viewholder.ExpandableItemViewHolder;
 import com.tellenix.xingtiku.topic.ChapterRoleInfo;
 import com.tellenix.xingtiku.topic.R2;
 import com.sytatia.escode.R;
@@ -20,7 +20,7 @@ import com.sytatia.escode.R;
  * Group row for one exam: name, difficulty, score, and a right-hand badge or arrow chosen by the
  * chapter's role.
  */
-public class VIPTopicParentViewHolder extends BaseViewHolder2 {
+public class VIPTopicParentViewHolder extends ExpandableItemViewHolder {
     @BindView(R2.id.iv_left_bottom)
     ImageView mIvLeftBottom;
     @BindView(R2.id.iv_left_top)

@@ -18,7 +18,7 @@ import butterknife.ButterKnife;
 import com.tellenix.bean.topicInfo.DoTopicInfo;
 import com.tellenix.bean.xml.Exam;
 import com.tellenix.bean.xml.Test;
-import com.tellenix.ui.viewholder.BaseViewHolder2;
+import com.tellenix.ui.viewholder.ExpandableItemViewHolder;
 import com.tellenix.xingtiku.topic.ChapterRoleInfo;
 import com.tellenix.xingtiku.topic.R;
 import com.tellenix.xingtiku.topic.R2;
@@ -27,7 +27,7 @@ import com.tellenix.xingtiku.topic.R2;
  * Child row for one test of an exam: name with question count, progress, completion marker, and a
  * done or locked icon by role.
  */
-public class VipTopicChildrenViewHolder extends BaseViewHolder2 {
+public class VipTopicChildrenViewHolder extends ExpandableItemViewHolder {
     @BindView(R2.id.tv_centre)
     TextView mTvCentre;
     @BindView(R2.id.tb_right)

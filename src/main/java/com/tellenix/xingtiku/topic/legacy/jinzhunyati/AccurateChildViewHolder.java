@@ -17,7 +17,7 @@ import butterknife.ButterKnife;
 
 import com.tellenix.shell_basic.bean.AccurateTopic;
 import com.tellenix.bean.topicInfo.DoTopicInfo;
-import com.tellenix.ui.viewholder.BaseViewHolder2;
+import com.tellenix.ui.viewholder.ExpandableItemViewHolder;
 import com.tellenix.xingtiku.topic.R;
 import com.tellenix.xingtiku.topic.R2;
 
@@ -25,7 +25,7 @@ import com.tellenix.xingtiku.topic.R2;
  * Row for one chapter under a unit: progress bar, chapter name with its question count, and left
  * and right icons. Call setData before bindData.
  */
-public class AccurateChildViewHolder extends BaseViewHolder2 {
+public class AccurateChildViewHolder extends ExpandableItemViewHolder {
 
 
     @BindView(R2.id.tb_left_top)

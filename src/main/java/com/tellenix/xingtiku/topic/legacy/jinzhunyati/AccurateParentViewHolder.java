@@ -11,7 +11,7 @@ import butterknife.ButterKnife;
 
 import com.tellenix.shell_basic.bean.AccurateTopic;
 import com.tellenix.enumerate.TopicRoleType;
-import com.tellenix.ui.viewholder.BaseViewHolder2;
+import com.tellenix.ui.viewholder.ExpandableItemViewHolder;
 import com.tellenix.xingtiku.topic.R2;
 import com.sytatia.escode.R;
 
@@ -19,7 +19,7 @@ import com.sytatia.escode.R;
  * Header row for a unit. The expanded state picks the left icons, and a badge on the right can be
  * hidden.
  */
-public class AccurateParentViewHolder extends BaseViewHolder2 {
+public class AccurateParentViewHolder extends ExpandableItemViewHolder {
 
     @BindView(R2.id.iv_left_top)
     ImageView mIvLeftTop;

@@ -6,13 +6,13 @@ import android.view.View;
 //类描述：BaseViewHolder(基层)
 
 
-public abstract class BaseViewHolder2<T extends BaseViewHolder2>
+public abstract class ExpandableItemViewHolder<T extends ExpandableItemViewHolder>
 {
     private View rootView;
     protected Context context;
 
 
-    public BaseViewHolder2(Context context)
+    public ExpandableItemViewHolder(Context context)
     {
         this.context = context;
         // getLayoutId() is called here, before subclass fields are assigned, so it must not depend

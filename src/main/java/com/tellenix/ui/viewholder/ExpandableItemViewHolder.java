@@ -9,12 +9,12 @@ import android.view.View;
  * updateViews() or bindData(); the two names are the same operation, and so are getRootView() /
  * getItemView() and the two context fields.
  */
-public abstract class BaseViewHolder2 {
+public abstract class ExpandableItemViewHolder {
     protected final Context context;
     protected final Context mContext;
     private final View rootView;
 
-    public BaseViewHolder2(Context context) {
+    public ExpandableItemViewHolder(Context context) {
         this.context = context;
         this.mContext = context;
         // Called before subclass fields are assigned, so the layout id must not depend on them.
