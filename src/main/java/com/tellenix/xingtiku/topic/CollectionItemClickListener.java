@@ -61,7 +61,7 @@ class CollectionItemClickListener implements AdapterView.OnItemClickListener {
 
         @Override
         public void onFinishLoadData() {
-            topicPageHost.setItemChecked(position, false);
+            topicPageHost.setCurrentItem(position, false);
         }
     }
 }

@@ -109,7 +109,7 @@ public class Topic3Activity extends BaseActivity implements TopicPageView {
         // Fragments exist only in the CONTENT state. Detaching and then attaching each display
         // fragment recreates its view with the current theme.
         if (viewModel.viewStateLiveData.getValue() == StateFrameLayout.ViewState.CONTENT) {
-            performer.onDayNightModeChange(isSubmitted());
+            performer.onDayNightModeChange(isNightMode());
             SparseArray<Fragment> fragmentSparseArray = fragmentAdapter.getFragments();
             for (int i = 0; i < fragmentSparseArray.size(); i++) {
                 Fragment existFragment = fragmentSparseArray.valueAt(i);
@@ -253,12 +253,12 @@ public class Topic3Activity extends BaseActivity implements TopicPageView {
     }
 
     @Override
-    public void refreshPage() {
+    public void closePage() {
         finish();
     }
 
     @Override
-    public void updateCounter(int index, int mode) {
+    public void setDisplayMode(int index, int mode) {
         Fragment fragment = fragmentAdapter.getFragment(index);
         if (fragment instanceof TopicDisplayCallback) {
             ((TopicDisplayCallback) fragment).setDisplayMode(mode);
@@ -272,15 +272,15 @@ public class Topic3Activity extends BaseActivity implements TopicPageView {
         // A nonzero result from onOptionClick reveals the answer on the current page. Zero moves
         // smoothly to the next page.
         if (performer.onOptionClick(index) != 0) {
-            setInteractive(true);
+            setShowAnswer(true);
 
         } else {
-            setItemChecked(getCurrentPosition() + 1, true);
+            setCurrentItem(getCurrentPosition() + 1, true);
         }
     }
 
     @Override
-    public void setItemChecked(int index, boolean smooth) {
+    public void setCurrentItem(int index, boolean smooth) {
         mViewPager.setCurrentItem(index, smooth);
     }
 
@@ -345,7 +345,7 @@ public class Topic3Activity extends BaseActivity implements TopicPageView {
     }
 
     @Override
-    public float getProgress() {
+    public float getTextScale() {
         return getPreferences().getFloat(KEY_TEXT_SCALE, 1.0f);
     }
 
@@ -356,12 +356,12 @@ public class Topic3Activity extends BaseActivity implements TopicPageView {
     }
 
     @Override
-    public void setInteractive(boolean interactive) {
+    public void setShowAnswer(boolean showAnswer) {
         // Updates the entity first, so a page created later also shows the new state.
-        getTopicList().get(getCurrentPosition()).setShowAnswer(interactive);
+        getTopicList().get(getCurrentPosition()).setShowAnswer(showAnswer);
         Fragment fragment = fragmentAdapter.getFragment(getCurrentPosition());
         if (fragment instanceof TopicDisplayCallback) {
-            ((TopicDisplayCallback) fragment).setShowAnswer(interactive);
+            ((TopicDisplayCallback) fragment).setShowAnswer(showAnswer);
         }
 
     }
@@ -498,14 +498,14 @@ public class Topic3Activity extends BaseActivity implements TopicPageView {
     }
 
     @Override
-    public View getContentView() {
+    public View getToolbar() {
 
         return toolbar;
     }
 
     @Override
-    public boolean isSubmitted() {
-        // Returns the night mode flag. refreshTheme passes this value to the performer.
+    public boolean isNightMode() {
+        // refreshTheme passes this value to the performer.
         return dayNightHelper.isNightMode();
     }
 }

@@ -34,7 +34,7 @@ class Topic3SettingsListener implements TopicSettingCallback {
     public void onReset() {
         // Reset turns night mode on only when the answers are not submitted. The theme is
         // refreshed afterwards.
-        boolean nightMode = !activity.isSubmitted();
+        boolean nightMode = !activity.isNightMode();
         activity.dayNightHelper.setNightMode(nightMode);
         activity.refreshTheme();
     }

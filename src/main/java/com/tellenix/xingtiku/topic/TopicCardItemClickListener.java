@@ -17,7 +17,7 @@ class TopicCardItemClickListener implements BaseQuickAdapter.OnItemClickListener
         final Object item = adapter.getData().get(position);
         if (item instanceof TopicEntity) {
             fragment.dismiss();
-            fragment.host.setItemChecked(((TopicEntity) item).sortedIndex, false);
+            fragment.host.setCurrentItem(((TopicEntity) item).sortedIndex, false);
         }
     }
 }

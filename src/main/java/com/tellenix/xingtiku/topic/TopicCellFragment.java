@@ -218,7 +218,7 @@ public class TopicCellFragment extends BaseFragment implements TopicDisplayCallb
 
     private void initView() {
         AppLogger.log("right_answer", "第$n题，正确答案是$o".replace("$n", String.valueOf(mIndex)).replace("$o", topic.getRightAnswer()));
-        topicContentView = new TopicOptionViewFactory(requireContext(), topic, host.isSubmitted(), richTextHelper,
+        topicContentView = new TopicOptionViewFactory(requireContext(), topic, host.isNightMode(), richTextHelper,
                 new FragmentRefreshCallback(this));
 
         // Clear old content so a repeated initView does not stack a second option view.
@@ -265,7 +265,7 @@ public class TopicCellFragment extends BaseFragment implements TopicDisplayCallb
 
         // This runs last so the initial scale applies to text already set, and after
         // topicTypeStyler and topicContentView have been created.
-        setTextScale(host.getProgress());
+        setTextScale(host.getTextScale());
     }
 
     @Override

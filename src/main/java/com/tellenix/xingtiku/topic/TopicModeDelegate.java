@@ -27,23 +27,23 @@ public class TopicModeDelegate implements TopicPageView {
         this.delegate = delegate;
     }
     @Override
-    public void refreshPage() {
-        delegate.refreshPage();
+    public void closePage() {
+        delegate.closePage();
     }
 
     @Override
-    public void updateCounter(int position, int size) {
-        delegate.updateCounter(position, size);
+    public void setDisplayMode(int position, int wrongStatus) {
+        delegate.setDisplayMode(position, wrongStatus);
     }
 
     @Override
-    public void showTopicAnswer(int userScore, TopicEntity topicEntity, int doTopicCount) {
-        delegate.showTopicAnswer(userScore, topicEntity, doTopicCount);
+    public void showTopicAnswer(int position, TopicEntity entity, int choice) {
+        delegate.showTopicAnswer(position, entity, choice);
     }
 
     @Override
-    public void setItemChecked(int position, boolean isChecked) {
-        delegate.setItemChecked(position, isChecked);
+    public void setCurrentItem(int position, boolean smoothScroll) {
+        delegate.setCurrentItem(position, smoothScroll);
     }
 
     @Override
@@ -62,8 +62,8 @@ public class TopicModeDelegate implements TopicPageView {
     }
 
     @Override
-    public float getProgress() {
-        return delegate.getProgress();
+    public float getTextScale() {
+        return delegate.getTextScale();
     }
 
     @Override
@@ -72,8 +72,8 @@ public class TopicModeDelegate implements TopicPageView {
     }
 
     @Override
-    public void setInteractive(boolean answerSubmitable) {
-        delegate.setInteractive(answerSubmitable);
+    public void setShowAnswer(boolean showAnswer) {
+        delegate.setShowAnswer(showAnswer);
     }
 
     @Override
@@ -107,12 +107,12 @@ public class TopicModeDelegate implements TopicPageView {
     }
 
     @Override
-    public View getContentView() {
-        return delegate.getContentView();
+    public View getToolbar() {
+        return delegate.getToolbar();
     }
 
     @Override
-    public boolean isSubmitted() {
-        return delegate.isSubmitted();
+    public boolean isNightMode() {
+        return delegate.isNightMode();
     }
 }

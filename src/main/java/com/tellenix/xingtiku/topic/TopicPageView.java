@@ -15,9 +15,9 @@ import java.util.List;
  * collaborators that act on the page.
  */
 public interface TopicPageView {
-  float getProgress();
+  float getTextScale();
 
-  void setInteractive(boolean nonInteractive);
+  void setShowAnswer(boolean showAnswer);
 
   void resetAnswers();
 
@@ -28,29 +28,29 @@ public interface TopicPageView {
 
   void finishDoTopic();
 
-  void updateCounter(int currentPosition, int collectionSize);
+  void setDisplayMode(int position, int wrongStatus);
 
   TopicSaveCallbacks.AllSaveListener getSaveCallbacks();
 
-  void setItemChecked(int position, boolean checked);
+  void setCurrentItem(int position, boolean smoothScroll);
 
   List<TopicEntity> getTopicList();
 
   TopicModePerformer getModePerformer();
 
   /**
-   * kind picks the serialize type for the stored answers, and kstype is passed through as a
+   * type picks the serialize type for the stored answers, and content is passed through as a
    * string.
    */
-  void submitAnswer(TopicAnswerSerializeType kind, String kstype);
+  void submitAnswer(TopicAnswerSerializeType type, String content);
 
-  void refreshPage();
+  void closePage();
 
-  View getContentView();
+  View getToolbar();
 
-  boolean isSubmitted();
+  boolean isNightMode();
 
-  void showTopicAnswer(int position, TopicEntity entity, int exitType);
+  void showTopicAnswer(int position, TopicEntity entity, int choice);
 
   void setShowAnswerType(TopicModePerformer.ShowAnswerType showAnwserType);
 

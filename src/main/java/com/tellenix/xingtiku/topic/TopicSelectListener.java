@@ -17,6 +17,6 @@ class TopicSelectListener implements TopicController.OnTopicSelectListener {
      */
     @Override
     public void onTopicSelected(TopicEntity topicEntity, int indexInGroup) {
-        viewModel.modePerformer.topicPageHost.setItemChecked(topicEntity.sortedIndex, true);
+        viewModel.modePerformer.topicPageHost.setCurrentItem(topicEntity.sortedIndex, true);
     }
 }

@@ -18,8 +18,8 @@ class TopicSettingsMenuListener implements Toolbar.OnMenuItemClickListener {
   @Override
   public boolean onMenuItemClick(MenuItem menuItem) {
     TopicSettingPopupWindow popupWindow = new TopicSettingPopupWindow(activity.mActivity, activity.topicCallback);
-    popupWindow.showWithState(activity.toolbar, activity.fullScreen, activity.isSubmitted(),
-        activity.brightness, activity.scaleToIndex(activity.getProgress()));
+    popupWindow.showWithState(activity.toolbar, activity.fullScreen, activity.isNightMode(),
+        activity.brightness, activity.scaleToIndex(activity.getTextScale()));
     return false;
   }
 }

@@ -17,8 +17,8 @@ class TopicToolbarMenuListener implements Toolbar.OnMenuItemClickListener {
     @Override
     public boolean onMenuItemClick(MenuItem menuItem) {
         TopicSettingPopupWindow popup = new TopicSettingPopupWindow(activity.mActivity, activity.topicCallback);
-        popup.showWithState(activity.toolbar, activity.fullScreen, activity.isSubmitted(), activity.brightness,
-                activity.scaleToIndex(activity.getProgress()));
+        popup.showWithState(activity.toolbar, activity.fullScreen, activity.isNightMode(), activity.brightness,
+                activity.scaleToIndex(activity.getTextScale()));
         return false;
     }
 }

@@ -118,7 +118,7 @@ public class MineListsTest {
         AlertDialog note = (AlertDialog) ShadowDialog.getLatestDialog();
         findEdit(note.getWindow().getDecorView()).setText("脉率要数满一分钟");
         note.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        page.get().setItemChecked(1, false);
+        page.get().setCurrentItem(1, false);
         idle();
         page.get().findViewById(R.id.btn_collect).performClick();
         waitFor("two favourites and the note", () -> FavoriteRepository.countFavorites(null) == 2 && FavoriteRepository.countNotes(null) == 1);
@@ -187,7 +187,7 @@ public class MineListsTest {
     @Test
     public void wrongAnswerEntersTheBookAndCanBeRedone() {
         ActivityController<Topic3Activity> page = openChapter(2011);
-        page.get().setItemChecked(2, false);
+        page.get().setCurrentItem(2, false);
         idle();
         RadioGroup options = (RadioGroup) ((ViewGroup) currentPage(page.get()).findViewById(R.id.ll_topic_main)).getChildAt(0);
         ((RadioButton) options.getChildAt(1)).performClick();

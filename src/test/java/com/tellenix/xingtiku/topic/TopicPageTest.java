@@ -171,7 +171,7 @@ public class TopicPageTest {
         assertTrue(text(right, R.id.tv_true_answer).contains("B"));
         assertTrue(text(right, R.id.tv_analysis).contains("60～100次"));
 
-        page.setItemChecked(2, false);
+        page.setCurrentItem(2, false);
         idle();
         choose(page, 1);
         assertTrue(text(currentPage(page), R.id.tv_true_answer).contains("A"));
@@ -199,7 +199,7 @@ public class TopicPageTest {
     /** Q1 C, Q2 A+B+C, then on to Q5. */
     private static void answerTwoAndGoToTheLast(Topic3Activity page) {
         choose(page, 2);
-        page.setItemChecked(1, false);
+        page.setCurrentItem(1, false);
         idle();
         ViewGroup boxes = currentPage(page).findViewById(R.id.ll_answer_container);
         for (int i = 0; i < 3; i++) {
@@ -207,7 +207,7 @@ public class TopicPageTest {
         }
         currentPage(page).findViewById(R.id.ib_submit).performClick();
         idle();
-        page.setItemChecked(4, false);
+        page.setCurrentItem(4, false);
         idle();
     }
 

@@ -17,6 +17,6 @@ class ExamModeClickListener extends ExamFinishDialog.ButtonListener {
 
     @Override
     public void onClick(View v) {
-        performer.topicPageHost.refreshPage();
+        performer.topicPageHost.closePage();
     }
 }

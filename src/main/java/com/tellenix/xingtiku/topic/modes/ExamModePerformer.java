@@ -257,7 +257,7 @@ public final class ExamModePerformer extends BaseTopicModePerformer {
             }
             // Any dismissal refreshes the page and switches to REVIEW.
             finishDialog.setOnDismissListener(dialog -> {
-                topicPageHost.refreshPage();
+                topicPageHost.closePage();
                 state = ExamState.REVIEW;
             });
             finishDialog.show();

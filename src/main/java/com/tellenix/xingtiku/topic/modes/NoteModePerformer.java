@@ -62,6 +62,6 @@ public final class NoteModePerformer extends AnswerListModePerformer {
     public void onFinishLoadData() {
         super.onFinishLoadData();
         // The start position can only be selected after the data has loaded.
-        topicPageHost.setItemChecked(position, false);
+        topicPageHost.setCurrentItem(position, false);
     }
 }

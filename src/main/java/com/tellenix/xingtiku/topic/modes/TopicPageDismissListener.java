@@ -14,6 +14,6 @@ class TopicPageDismissListener implements DialogInterface.OnDismissListener {
 
     @Override
     public void onDismiss(DialogInterface dialog) {
-        owner.topicPageHost.refreshPage();
+        owner.topicPageHost.closePage();
     }
 }

@@ -131,7 +131,7 @@ public class DailyPracticeTest {
         Topic3Activity review = Robolectric.buildActivity(Topic3Activity.class,
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
         waitFor("the wrong questions", () -> review.getTopicList().size() == 1 - right);
-        assertEquals("错题解析", ((Toolbar) review.getContentView()).getTitle().toString());
+        assertEquals("错题解析", ((Toolbar) review.getToolbar()).getTitle().toString());
         controller.pause().stop().destroy();
 
         Topic3Activity again = Robolectric.buildActivity(Topic3Activity.class, tapFirstPaper()).setup().get();
