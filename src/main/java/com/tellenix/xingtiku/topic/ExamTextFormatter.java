@@ -27,8 +27,8 @@ public class ExamTextFormatter {
     }
 
     /** Reports a picture's size (index, width, height) once it is known. */
-    public interface ScoreCallback {
-        void onScore(int index, int width, int height);
+    public interface ImageSizeCallback {
+        void onImageSize(int index, int width, int height);
     }
 
     public interface SelectionListener {
@@ -89,7 +89,7 @@ public class ExamTextFormatter {
         textView.setText(builder);
         if (expandable) {
             textView.append("    ");
-            textView.append(buildScoreText(this, textView, sources, listener));
+            textView.append(buildViewImagesLink(this, textView, sources, listener));
         }
         textView.setMovementMethod(LinkMovement.getInstance());
     }
@@ -103,7 +103,7 @@ public class ExamTextFormatter {
     }
 
     /** The "查看图片" link opening all pictures of the text. */
-    static CharSequence buildScoreText(ExamTextFormatter formatter, TextView textView, List list, ImageClickListener listener) {
+    static CharSequence buildViewImagesLink(ExamTextFormatter formatter, TextView textView, List list, ImageClickListener listener) {
         SpannableString link = new SpannableString("查看图片");
         link.setSpan(new DisabledAfterClickSpan(formatter, listener, list), 0, link.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         return link;

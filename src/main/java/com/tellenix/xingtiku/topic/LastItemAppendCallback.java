@@ -5,10 +5,10 @@ import android.widget.TextView;
 import java.util.List;
 
 /**
- * Appends a score text to the view when the last item is reported, but only if expandable is set
- * and the threshold was met at least once.
+ * Appends the "查看图片" link to the view when the last picture's size is reported, but only if
+ * expandable is set and the threshold was met at least once.
  */
-class LastItemAppendCallback implements ExamTextFormatter.ScoreCallback {
+class LastItemAppendCallback implements ExamTextFormatter.ImageSizeCallback {
     boolean appended;
 
     final boolean expandable;
@@ -31,16 +31,16 @@ class LastItemAppendCallback implements ExamTextFormatter.ScoreCallback {
     }
 
     @Override
-    public void onScore(int paramInt1, int paramInt2, int paramInt3) {
+    public void onImageSize(int index, int width, int height) {
         // once set, the flag stays set for the remaining items
         if (!this.appended) {
             // Sticky flag. It becomes true when both values are at least 60, or when either is
             // above 100. For example, (70, 65) sets it, (70, 50) does not, and (0, 101) does.
-            this.appended = paramInt2 >= 60 && paramInt3 >= 60 || paramInt2 > 100 || paramInt3 > 100;
+            this.appended = width >= 60 && height >= 60 || width > 100 || height > 100;
         }
-        if (paramInt1 == this.list.size() - 1 && this.expandable && this.appended) {
+        if (index == this.list.size() - 1 && this.expandable && this.appended) {
             this.textView.append("    ");
-            this.textView.append(ExamTextFormatter.buildScoreText(this.formatter, this.textView, this.list, this.listener));
+            this.textView.append(ExamTextFormatter.buildViewImagesLink(this.formatter, this.textView, this.list, this.listener));
             // Needed so the clickable spans in the appended text respond to taps.
             this.textView.setMovementMethod(ExamTextFormatter.LinkMovement.getInstance());
         }

@@ -3,7 +3,7 @@ package com.tellenix.xingtiku.topic;
 import android.widget.TextView;
 
 class ViewCallbackHolder extends ExamTextFormatter.TextViewHolder {
-    final ExamTextFormatter.ScoreCallback callback;
+    final ExamTextFormatter.ImageSizeCallback callback;
 
     final int position;
 
@@ -11,7 +11,7 @@ class ViewCallbackHolder extends ExamTextFormatter.TextViewHolder {
 
     final ExamTextFormatter owner;
 
-    ViewCallbackHolder(ExamTextFormatter owner, TextView textView, int position, String tag, ExamTextFormatter.ScoreCallback callback) {
+    ViewCallbackHolder(ExamTextFormatter owner, TextView textView, int position, String tag, ExamTextFormatter.ImageSizeCallback callback) {
         super(textView);
         this.owner = owner;
         this.position = position;
@@ -21,16 +21,16 @@ class ViewCallbackHolder extends ExamTextFormatter.TextViewHolder {
 
     /**
      * While owner.disabled is set, results are dropped entirely. Otherwise the listener gets the
-     * answer and the callback gets the two rates, each only if non-null.
+     * answer and the callback gets the picture's size, each only if non-null.
      */
     @Override
-    protected void onResult(boolean rightAnswer, int rightRate,int totalCount ) {
+    protected void onResult(boolean rightAnswer, int width,int height ) {
         if (!owner.disabled) {
             if (owner.selectionListener != null) {
                 owner.selectionListener.onItemResult(position, tag, rightAnswer);
             }
             if (callback != null) {
-                callback.onScore(position, rightRate, totalCount);
+                callback.onImageSize(position, width, height);
             }
         }
     }
