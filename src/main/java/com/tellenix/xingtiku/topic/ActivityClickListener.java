@@ -5,15 +5,15 @@ import android.view.View;
 class ActivityClickListener implements View.OnClickListener {
     final ShoucangAndBijiActivity activity;
 
-    ActivityClickListener(ShoucangAndBijiActivity paramShoucangAndBijiActivity) {
-        this.activity = paramShoucangAndBijiActivity;
+    ActivityClickListener(ShoucangAndBijiActivity activity) {
+        this.activity = activity;
     }
 
     /**
      * Hands the tapped view to showSortPopup; there is no other logic here.
      */
     @Override
-    public void onClick(View paramView) {
-        this.activity.showSortPopup(paramView);
+    public void onClick(View view) {
+        this.activity.showSortPopup(view);
     }
 }

@@ -15,7 +15,7 @@ class DeleteConfirmListener implements DialogInterface.OnClickListener {
     }
 
     @Override
-    public void onClick(DialogInterface paramDialogInterface, int paramInt) {
+    public void onClick(DialogInterface dialog, int which) {
         // The position was captured at long-press time, so the list must not change while the
         // dialog is open. Type 3 is used in collection mode and 1 otherwise. The list reloads
         // after the delete.

@@ -12,9 +12,9 @@ class DeleteItemLongClickListener implements AdapterView.OnItemLongClickListener
 
     final List list;
 
-    DeleteItemLongClickListener(ShoucangAndBijiActivity paramShoucangAndBijiActivity, List paramList) {
-        this.activity = paramShoucangAndBijiActivity;
-        this.list = paramList;
+    DeleteItemLongClickListener(ShoucangAndBijiActivity activity, List list) {
+        this.activity = activity;
+        this.list = list;
     }
 
     /**
@@ -22,8 +22,8 @@ class DeleteItemLongClickListener implements AdapterView.OnItemLongClickListener
      * Returning true consumes the long press.
      */
     @Override
-    public boolean onItemLongClick(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong) {
-        new AlertDialog.Builder(paramAdapterView.getContext()).setMessage("确认删除这道题吗？").setPositiveButton(android.R.string.ok, new DeleteConfirmListener(this, paramInt)).setNegativeButton(android.R.string.cancel, null).show();
+    public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
+        new AlertDialog.Builder(parent.getContext()).setMessage("确认删除这道题吗？").setPositiveButton(android.R.string.ok, new DeleteConfirmListener(this, position)).setNegativeButton(android.R.string.cancel, null).show();
         return true;
     }
 }

@@ -15,7 +15,7 @@ class DeleteNoteListener implements DialogInterface.OnClickListener {
      * Duration 0 is Toast.LENGTH_SHORT.
      */
     @Override
-    public void onClick(DialogInterface paramDialogInterface, int paramInt) {
+    public void onClick(DialogInterface dialog, int which) {
         this.holder.fragment.host.getSaveCallbacks().saveFavoriteInfo(this.holder.deletion());
         Toast.makeText(this.holder.fragment.getContext(), "删除成功", 0).show();
         this.holder.fragment.topic.setMyNote("");

@@ -22,14 +22,14 @@ class DisabledAfterClickSpan extends ClickableSpan {
      * Always reports index 0, whichever part of the text was tapped.
      */
     @Override
-    public void onClick(View paramView) {
+    public void onClick(View view) {
         if (listener != null) {
-            this.listener.onImageClick(paramView, 0, list);
+            this.listener.onImageClick(view, 0, list);
         }
         // ignore repeated clicks for a short moment
-        paramView.setEnabled(false);
+        view.setEnabled(false);
         // Runs after 50 ms on owner.container's queue. The view is disabled even when there is no
         // listener.
-        this.owner.container.postDelayed(new EnableViewRunnable(this, paramView), 50L);
+        this.owner.container.postDelayed(new EnableViewRunnable(this, view), 50L);
     }
 }

@@ -15,9 +15,9 @@ import org.json.JSONObject;
 class FeedbackIdTask extends ProgressAsyncTask<Void, Void, String> {
     final TopicCellFragment fragment;
 
-    FeedbackIdTask(TopicCellFragment paramTopicCellFragment, Context context, CharSequence charSequence) {
+    FeedbackIdTask(TopicCellFragment fragment, Context context, CharSequence charSequence) {
         super(context, charSequence);
-        this.fragment = paramTopicCellFragment;
+        this.fragment = fragment;
     }
 
     /**
@@ -25,7 +25,7 @@ class FeedbackIdTask extends ProgressAsyncTask<Void, Void, String> {
      * key.
      */
     @Override
-    protected String doWork(Void... paramArrayOfVoid) {
+    protected String doWork(Void... params) {
         try {
             Object localObject = NetRequestBuilder.buildFeedIdUrl("" + this.fragment.topic.getQuestionId(), GlobalConfig.getInstance().getProductServerPort());
             // fetch runs first, then the body is read back with the same cache type and URL.
@@ -33,17 +33,17 @@ class FeedbackIdTask extends ProgressAsyncTask<Void, Void, String> {
             localObject = NetUtil.getInstance().getString(NetUtil.CacheType.NetFirst, (String) localObject);
             localObject = new JSONObject((String) localObject).getString("feedId");
             return (String) localObject;
-        } catch (Exception localException) {
-            AppLogger.error(TopicCellFragment.class, localException);
+        } catch (Exception e) {
+            AppLogger.error(TopicCellFragment.class, e);
         }
         return null;
     }
 
     @Override
-    protected void onWorkFinished(String paramString) {
+    protected void onWorkFinished(String feedId) {
         // Both null and an empty id count as failure and show the toast.
-        if (!TextUtils.isEmpty(paramString)) {
-            this.fragment.openCommentDetail(paramString);
+        if (!TextUtils.isEmpty(feedId)) {
+            this.fragment.openCommentDetail(feedId);
             return;
         }
         ToastUtil.show("网络错误，请稍后试试", 0);

@@ -5,15 +5,15 @@ import android.view.View;
 class FinishClickListener implements View.OnClickListener {
     final ShoucangAndBijiActivity activity;
 
-    FinishClickListener(ShoucangAndBijiActivity paramShoucangAndBijiActivity) {
-        this.activity = paramShoucangAndBijiActivity;
+    FinishClickListener(ShoucangAndBijiActivity activity) {
+        this.activity = activity;
     }
 
     /**
      * Finishes the activity on any click of the attached view.
      */
     @Override
-    public void onClick(View paramView) {
+    public void onClick(View view) {
         this.activity.finish();
     }
 }

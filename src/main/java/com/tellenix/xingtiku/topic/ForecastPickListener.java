@@ -13,13 +13,13 @@ class ForecastPickListener implements View.OnClickListener {
 
     final PopupWindow window;
 
-    ForecastPickListener(ShoucangAndBijiActivity paramShoucangAndBijiActivity, PopupWindow paramPopupWindow) {
-        this.activity = paramShoucangAndBijiActivity;
-        this.window = paramPopupWindow;
+    ForecastPickListener(ShoucangAndBijiActivity activity, PopupWindow window) {
+        this.activity = activity;
+        this.window = window;
     }
 
     @Override
-    public void onClick(View paramView) {
+    public void onClick(View view) {
         // Order matters: source and subtitle change first, then the reload runs, then the popup
         // closes.
         this.activity.topicSource = TopicSource.JINZHUNYATI;

@@ -3,8 +3,8 @@ package com.tellenix.xingtiku.topic;
 class FragmentRefreshCallback implements TopicOptionViewFactory.OptionViewCallback {
     final TopicCellFragment fragment;
 
-    FragmentRefreshCallback(TopicCellFragment paramTopicCellFragment) {
-        this.fragment = paramTopicCellFragment;
+    FragmentRefreshCallback(TopicCellFragment fragment) {
+        this.fragment = fragment;
     }
 
     /**

@@ -12,8 +12,8 @@ import java.util.List;
 class ImageBrowseCallback implements ExamTextFormatter.ImageClickListener {
     final TopicCellFragment fragment;
 
-    ImageBrowseCallback(TopicCellFragment paramTopicCellFragment) {
-        this.fragment = paramTopicCellFragment;
+    ImageBrowseCallback(TopicCellFragment fragment) {
+        this.fragment = fragment;
     }
 
     /**
@@ -21,15 +21,15 @@ class ImageBrowseCallback implements ExamTextFormatter.ImageClickListener {
      * lie within the list, or get throws IndexOutOfBoundsException. An empty list always throws.
      */
     @Override
-    public void onImageClick(View paramView, int paramInt, List<String> paramList) {
-        ArrayList<Uri> localArrayList = new ArrayList<>();
-        Iterator<String> localIterator = paramList.iterator();
+    public void onImageClick(View view, int position, List<String> images) {
+        ArrayList<Uri> uris = new ArrayList<>();
+        Iterator<String> iterator = images.iterator();
         while (true) {
-            if (!localIterator.hasNext()) {
-                ImageBrowserActivity.start(paramView.getContext(), localArrayList.get(paramInt), localArrayList);
+            if (!iterator.hasNext()) {
+                ImageBrowserActivity.start(view.getContext(), uris.get(position), uris);
                 return;
             }
-            localArrayList.add(Uri.parse(localIterator.next()));
+            uris.add(Uri.parse(iterator.next()));
         }
     }
 }

@@ -26,10 +26,10 @@ class ImageClickSpan extends ExamTextFormatter.BaseLinkSpan {
     }
 
     @Override
-    public void onClick(View paramView) {
+    public void onClick(View view) {
         // Without a listener the click does nothing.
         if (this.listener != null) {
-            this.listener.onImageClick(paramView, this.position, this.list);
+            this.listener.onImageClick(view, this.position, this.list);
         }
     }
 }

@@ -5,8 +5,8 @@ import android.content.DialogInterface;
 class StartCollectTaskListener implements DialogInterface.OnClickListener {
     final NoteHost host;
 
-    StartCollectTaskListener(NoteHost paramNoteHost) {
-        this.host = paramNoteHost;
+    StartCollectTaskListener(NoteHost host) {
+        this.host = host;
     }
 
     /**
@@ -14,7 +14,7 @@ class StartCollectTaskListener implements DialogInterface.OnClickListener {
      * when the dialog is confirmed.
      */
     @Override
-    public void onClick(DialogInterface paramDialogInterface, int paramInt) {
+    public void onClick(DialogInterface dialog, int which) {
         new ShoucangAndBijiActivity.UploadThread(this.host.activity.getApplicationContext(), this.host.activity.mHandler, this.host.data, this.host.activity.topicSource, this.host.activity.isCollection).start();
     }
 }

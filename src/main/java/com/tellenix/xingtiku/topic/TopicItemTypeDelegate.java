@@ -17,8 +17,8 @@ class TopicItemTypeDelegate extends MultiTypeDelegate<Object> {
      * TopicEntity items get type 1. Every other object, including null, gets type 6.
      */
     @Override
-    protected int getItemType(Object paramObject) {
-        if ((paramObject instanceof TopicEntity)) {
+    protected int getItemType(Object item) {
+        if ((item instanceof TopicEntity)) {
             return 1;
         }
         return 6;
