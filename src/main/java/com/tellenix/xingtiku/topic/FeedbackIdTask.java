@@ -27,12 +27,11 @@ class FeedbackIdTask extends ProgressAsyncTask<Void, Void, String> {
     @Override
     protected String doWork(Void... params) {
         try {
-            Object localObject = NetRequestBuilder.buildFeedIdUrl("" + this.fragment.topic.getQuestionId(), GlobalConfig.getInstance().getProductServerPort());
+            String url = NetRequestBuilder.buildFeedIdUrl("" + this.fragment.topic.getQuestionId(), GlobalConfig.getInstance().getProductServerPort());
             // fetch runs first, then the body is read back with the same cache type and URL.
-            NetUtil.getInstance().fetch(NetUtil.CacheType.NetFirst, (String) localObject);
-            localObject = NetUtil.getInstance().getString(NetUtil.CacheType.NetFirst, (String) localObject);
-            localObject = new JSONObject((String) localObject).getString("feedId");
-            return (String) localObject;
+            NetUtil.getInstance().fetch(NetUtil.CacheType.NetFirst, url);
+            String body = NetUtil.getInstance().getString(NetUtil.CacheType.NetFirst, url);
+            return new JSONObject(body).getString("feedId");
         } catch (Exception e) {
             AppLogger.error(TopicCellFragment.class, e);
         }
