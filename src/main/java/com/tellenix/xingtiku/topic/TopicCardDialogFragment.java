@@ -372,7 +372,7 @@ public class TopicCardDialogFragment extends BaseDialogFragment {
                                 case SHOW_RIGHT_OR_WRONG:
                                     // An empty user answer counts as unanswered in both judged
                                     // modes.
-                                    if (NumberFormatter.isEmpty((CharSequence) mTopicEntity.getUserAnswer())){
+                                    if (NumberFormatter.isEmpty(mTopicEntity.getUserAnswer())){
                                         attrResId = R.attr.t_card_element_unanswered;
                                     }else {
                                         boolean correctAnswer = mTopicEntity.isAnswerCorrect(true);
@@ -389,7 +389,7 @@ public class TopicCardDialogFragment extends BaseDialogFragment {
 
                                     break;
                                 case SHOW_ANSWER_OR_NOT:
-                                    if (NumberFormatter.isEmpty((CharSequence) mTopicEntity.getUserAnswer())){
+                                    if (NumberFormatter.isEmpty(mTopicEntity.getUserAnswer())){
                                         attrResId = R.attr.t_card_element_unanswered;
                                     }else {
                                         attrResId = R.attr.t_card_element_answered;

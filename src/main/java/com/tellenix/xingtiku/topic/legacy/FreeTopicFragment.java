@@ -236,7 +236,7 @@ public class FreeTopicFragment extends ExpandableTopicFragment implements Expand
         // For example, chapter 12 gives "shareChapter:12". It is registered before share so the
         // result reaches ShareResultCallback, which removes it.
         final String shareKey = "shareChapter:" + chapterId;
-        ShareManager shareManager = ShareManager.getInstance((Context) activity);
+        ShareManager shareManager = ShareManager.getInstance(activity);
         //Shared successfully, plus the share count
         shareManager.registerCallback(shareKey, new ShareResultCallback(activity, chapterId, shareManager, shareKey));
         //设置分享内容
