@@ -19,7 +19,6 @@ class MarkLastRecordRunnable implements Runnable {
 
     @Override
     public void run() {
-        PracticeTestPresenter presenter = this.presenter;
         List topicUnits = presenter.topicDataBridge.getTopicUnit(
                 presenter.getContext(),
                 presenter.appInfoBridge.getUserInfo().getUsername(),
@@ -45,13 +44,12 @@ class MarkLastRecordRunnable implements Runnable {
                 }
             }
         }
-        List units = topicUnits;
         // The view is only touched on the main thread, so the result is posted to the main
         // handler.
         AppExecutors.mainHandler().post(
                 new ShowTopicUnitsRunnable(
                         this,
-                        units,
+                        topicUnits,
                         hasLastRecord,
                         groupIndex,
                         childIndex
