@@ -269,11 +269,11 @@ public class TopicCellFragment extends BaseFragment implements TopicDisplayCallb
     }
 
     @Override
-    public void setTextScale(float progress) {
-        scaleText(mTvTopic, progress);
-        topicTypeStyler.setScale(progress);
-        scaleText(mTvAnalysis, progress);
-        topicContentView.updateTextScale(progress);
+    public void setTextScale(float scale) {
+        scaleText(mTvTopic, scale);
+        topicTypeStyler.setScale(scale);
+        scaleText(mTvAnalysis, scale);
+        topicContentView.updateTextScale(scale);
 
     }
 
@@ -281,9 +281,9 @@ public class TopicCellFragment extends BaseFragment implements TopicDisplayCallb
      * 用textSize的方式改变文本大小的过程中，使用getTextSize获取的字体大小并不是我们设置的字体大小，这里
      * 需要单独保存一份原始字体大小，然后对这个值进行缩放
      */
-    private void scaleText(TextView textView, float progress) {
+    private void scaleText(TextView textView, float scale) {
         // The unscaled size in sp is cached in a view tag, so every scale works from the original.
-        // Base 16sp at progress 1.5 gives 24sp. Without the cache, a second call would give 36sp.
+        // Base 16sp at scale 1.5 gives 24sp. Without the cache, a second call would give 36sp.
         Float textTopicSize = (Float) textView.getTag(R.id.textStemSize);
         if (textTopicSize == null) {
             //由于getTextSize使用的是像素做单位，而我们文本缩放使用的是sp做为单位，因此
@@ -293,7 +293,7 @@ public class TopicCellFragment extends BaseFragment implements TopicDisplayCallb
             textView.setTag(R.id.textStemSize, textTopicSize);
         }
         // The single-argument setTextSize takes sp, matching the cached value.
-        textView.setTextSize(textTopicSize * progress);
+        textView.setTextSize(textTopicSize * scale);
     }
 
     protected void saveFavoriteNote(String msg) {
@@ -305,10 +305,10 @@ public class TopicCellFragment extends BaseFragment implements TopicDisplayCallb
     }
 
     @Override
-    public void setShowAnswer(boolean isShow) {
-        mLlDown.setVisibility(isShow ? View.VISIBLE : View.GONE);
+    public void setShowAnswer(boolean showAnswer) {
+        mLlDown.setVisibility(showAnswer ? View.VISIBLE : View.GONE);
         refreshAnswerStatus();
-        topicContentView.showAnswer(isShow);
+        topicContentView.showAnswer(showAnswer);
     }
 
     @Override
