@@ -23,7 +23,7 @@ class ForecastPickListener implements View.OnClickListener {
         // Order matters: source and subtitle change first, then the reload runs, then the popup
         // closes.
         this.activity.topicSource = TopicSource.JINZHUNYATI;
-        this.activity.subtitleText.setText(PageSet.FORECAST_TOPIC.getStr(this.activity));
+        this.activity.subtitleText.setText(PageSet.FORECAST_TOPIC.getLabel(this.activity));
         this.activity.loadData();
         this.window.dismiss();
     }

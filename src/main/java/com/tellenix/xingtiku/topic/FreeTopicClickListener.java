@@ -16,7 +16,7 @@ class FreeTopicClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         activity.topicSource = TopicSource.FREE_TOPIC;
-        activity.subtitleText.setText(PageSet.FREE_TOPIC.getStr(activity));
+        activity.subtitleText.setText(PageSet.FREE_TOPIC.getLabel(activity));
         activity.loadData();
         window.dismiss();
     }

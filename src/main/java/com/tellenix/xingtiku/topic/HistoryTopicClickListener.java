@@ -19,7 +19,7 @@ class HistoryTopicClickListener implements View.OnClickListener {
         // Set before loadData, which reads topicSource when building its chain. The subtitle uses
         // the same PageSet label as the popup entry.
         activity.topicSource = TopicSource.HISTORY_TOPIC;
-        activity.subtitleText.setText(PageSet.HISTORY_TOPIC.getStr(activity));
+        activity.subtitleText.setText(PageSet.HISTORY_TOPIC.getLabel(activity));
         activity.loadData();
         // Dismissed after the load has started. The load runs on its own schedulers, so dismissing
         // does not wait for it.

@@ -16,7 +16,7 @@ class MockExamClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         activity.topicSource = TopicSource.MOCK_EXAM;
-        activity.subtitleText.setText(PageSet.MOCK_EXAM.getStr(activity));
+        activity.subtitleText.setText(PageSet.MOCK_EXAM.getLabel(activity));
         activity.loadData();
         window.dismiss();
     }

@@ -21,7 +21,7 @@ public enum PageSet {
         return value;
     }
 
-    public String getStr(Context context) {
+    public String getLabel(Context context) {
         return label;
     }
 }

@@ -161,11 +161,11 @@ public class ShoucangAndBijiActivity extends BaseActivity {
         mPopupWindow.showAsDropDown(v, 0, 0);
         TextView hand = (TextView) sortView.findViewById(R.id.all);
         TextView stand_alone = (TextView) sortView.findViewById(R.id.subjects_pra);
-        stand_alone.setText(PageSet.FREE_TOPIC.getStr(this));
+        stand_alone.setText(PageSet.FREE_TOPIC.getLabel(this));
         TextView non_stand_alone = (TextView) sortView.findViewById(R.id.previousPapers);
-        non_stand_alone.setText(PageSet.MOCK_EXAM.getStr(this));
+        non_stand_alone.setText(PageSet.MOCK_EXAM.getLabel(this));
         TextView simulatePapers = (TextView) sortView.findViewById(R.id.simulatePapers);
-        simulatePapers.setText(PageSet.HISTORY_TOPIC.getStr(this));
+        simulatePapers.setText(PageSet.HISTORY_TOPIC.getLabel(this));
         TextView guessPapers = (TextView) sortView.findViewById(R.id.guessPapers);
         // This label is a fixed string, while the other three come from PageSet.
         guessPapers.setText("绝密押题");

@@ -85,7 +85,7 @@ public class PapersActivity extends BaseActivity {
         mToolbar.setNavigationIcon(R.drawable.fanhui);
         getSupportActionBar().setDisplayShowTitleEnabled(false);
         mToolbar.setNavigationOnClickListener(new FinishClickListener(this));
-        mToolbar.setTitle(pageSet.getStr(mActivity));
+        mToolbar.setTitle(pageSet.getLabel(mActivity));
     }
 
     @Override
@@ -125,7 +125,7 @@ public class PapersActivity extends BaseActivity {
         SpannableString spannableString = new SpannableString(title);
         spannableString.setSpan(new AbsoluteSizeSpan(13, true), 0, title.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         Spanned spanned = new SpannableStringBuilder()
-                .append(pageSet.getStr(mActivity))
+                .append(pageSet.getLabel(mActivity))
                 .append(spannableString);
         mToolbar.setTitle(spanned);
     }
