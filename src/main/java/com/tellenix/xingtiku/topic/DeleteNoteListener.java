@@ -12,12 +12,11 @@ class DeleteNoteListener implements DialogInterface.OnClickListener {
 
     /**
      * Deletes the note, then clears the topic's note and the text view so the screen matches.
-     * Duration 0 is Toast.LENGTH_SHORT.
      */
     @Override
     public void onClick(DialogInterface dialog, int which) {
         this.holder.fragment.host.getSaveCallbacks().saveFavoriteInfo(this.holder.deletion());
-        Toast.makeText(this.holder.fragment.getContext(), "删除成功", 0).show();
+        Toast.makeText(this.holder.fragment.getContext(), "删除成功", Toast.LENGTH_SHORT).show();
         this.holder.fragment.topic.setMyNote("");
         this.holder.fragment.mTvMyNote.setText(null);
     }

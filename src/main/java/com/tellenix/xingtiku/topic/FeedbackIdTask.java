@@ -2,6 +2,7 @@ package com.tellenix.xingtiku.topic;
 
 import android.content.Context;
 import android.text.TextUtils;
+import android.widget.Toast;
 
 import com.tellenix.global.GlobalConfig;
 import com.tellenix.net.async.ProgressAsyncTask;
@@ -45,6 +46,6 @@ class FeedbackIdTask extends ProgressAsyncTask<Void, Void, String> {
             this.fragment.openCommentDetail(feedId);
             return;
         }
-        ToastUtil.show("网络错误，请稍后试试", 0);
+        ToastUtil.show("网络错误，请稍后试试", Toast.LENGTH_SHORT);
     }
 }
