@@ -382,7 +382,7 @@ public abstract class BasePlayerView extends FrameLayout implements IPlayerView,
 	}
 
 	@Override
-	public void setDanmuVisible(boolean visible) {
+	public void setLoadingVisible(boolean visible) {
 		loadingView.animate().cancel();
 		ViewPropertyAnimator viewPropertyAnimator = null;
 		if (visible) {

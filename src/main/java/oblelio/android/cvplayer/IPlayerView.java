@@ -77,7 +77,7 @@ public interface IPlayerView {
 
     void setSubtitleVisible(boolean visible);
 
-    void setDanmuVisible(boolean visible);
+    void setLoadingVisible(boolean visible);
 
     void setControlsVisible(boolean visible);
 

@@ -82,7 +82,7 @@ public final class PlayerCore implements Handler.Callback {
             case 1: // an item is being loaded
                 handler.removeCallbacksAndMessages(null);
                 view.showPlayItem((PlayItem) msg.obj);
-                view.setDanmuVisible(true); // shows the loading view
+                view.setLoadingVisible(true);
                 setPlaying(false);
                 break;
             case 2: // playing or not
@@ -95,13 +95,13 @@ public final class PlayerCore implements Handler.Callback {
                 break;
             case 4: // ready, with the duration
                 view.setDuration2((Long) msg.obj);
-                view.setDanmuVisible(false);
+                view.setLoadingVisible(false);
                 view.showPlayingState(IPlayerView.PlayingState.PLAYING, data);
                 break;
             case 5:
             case 6:
             case 22: // errors
-                view.setDanmuVisible(false);
+                view.setLoadingVisible(false);
                 view.showPlayingState(IPlayerView.PlayingState.ERROR, data);
                 break;
             case 7:
@@ -115,7 +115,7 @@ public final class PlayerCore implements Handler.Callback {
                 }
                 break;
             case 10: // cannot play (no right to it)
-                view.setDanmuVisible(false);
+                view.setLoadingVisible(false);
                 view.showPlayingState(IPlayerView.PlayingState.CANNOT_PLAY, data);
                 break;
             case 11:
@@ -134,7 +134,7 @@ public final class PlayerCore implements Handler.Callback {
                 }
                 break;
             case 20: // first frame
-                view.setDanmuVisible(false);
+                view.setLoadingVisible(false);
                 break;
             case 21: // the trial is over
                 view.showPlayingState(IPlayerView.PlayingState.AUDITION_FINISH, data);
