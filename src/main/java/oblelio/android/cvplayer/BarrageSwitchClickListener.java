@@ -18,6 +18,6 @@ class BarrageSwitchClickListener implements View.OnClickListener {
     public void onClick(View v) {
         boolean enabled = !PlayerSettings.isDanmuEnabled(view.getContext());
         PlayerSettings.setDanmuEnabled(view.getContext(), enabled);
-        view.setSubtitleVisible(enabled);
+        view.setDanmuVisible(enabled);
     }
 }

@@ -723,12 +723,12 @@ public abstract class BasePlayerView extends FrameLayout implements IPlayerView,
 
 
 	@Override
-	public void setSubtitleVisible(boolean subtitleVisible) {
-		danMuView.setPaused(!subtitleVisible);
-		danMuView.setVisibility(subtitleVisible ? VISIBLE : GONE);
+	public void setDanmuVisible(boolean visible) {
+		danMuView.setPaused(!visible);
+		danMuView.setVisibility(visible ? VISIBLE : GONE);
 		View switchBarrageView = getSwitchBarrageView();
 		if (switchBarrageView != null) {
-			switchBarrageView.setSelected(subtitleVisible);
+			switchBarrageView.setSelected(visible);
 		}
 	}
 

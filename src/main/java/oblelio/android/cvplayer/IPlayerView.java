@@ -75,7 +75,7 @@ public interface IPlayerView {
 
     void showMessage(@Nullable String message);
 
-    void setSubtitleVisible(boolean visible);
+    void setDanmuVisible(boolean visible);
 
     void setLoadingVisible(boolean visible);
 
