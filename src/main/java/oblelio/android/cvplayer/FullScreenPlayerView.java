@@ -446,7 +446,7 @@ public class FullScreenPlayerView extends BasePlayerView {
      * come back when it is shown again.
      */
     @Override
-    public void setControlsVisible(boolean visible) {
+    public void setSubtitleVisible(boolean visible) {
         subTitleView.setVisibility(visible ? VISIBLE : GONE);
         if (!visible) {
             subTitleView.setText(null);

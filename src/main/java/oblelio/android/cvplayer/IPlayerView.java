@@ -79,7 +79,7 @@ public interface IPlayerView {
 
     void setLoadingVisible(boolean visible);
 
-    void setControlsVisible(boolean visible);
+    void setSubtitleVisible(boolean visible);
 
     void setFullScreen(boolean screen);
 

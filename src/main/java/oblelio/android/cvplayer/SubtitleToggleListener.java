@@ -15,7 +15,7 @@ class SubtitleToggleListener implements SettingPopup.AutoNextChangeListener {
         // shows or hides the subtitle line.
         PlayerContext session = owner.view.playerSession;
         if (session != null) {
-            owner.view.setControlsVisible(subtitle);
+            owner.view.setSubtitleVisible(subtitle);
         }
     }
 }
