@@ -251,7 +251,7 @@ public class FullScreenPlayerView extends BasePlayerView {
     }
 
     @Override
-    public void showMessage(@Nullable String message) {
+    public void showSubtitle(@Nullable String message) {
         subTitleView.setText(message);
     }
 

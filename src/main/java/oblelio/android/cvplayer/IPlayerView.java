@@ -73,7 +73,7 @@ public interface IPlayerView {
      */
     void setDuration2(long duration);
 
-    void showMessage(@Nullable String message);
+    void showSubtitle(@Nullable String message);
 
     void setDanmuVisible(boolean visible);
 

@@ -130,7 +130,7 @@ public final class PlayerCore implements Handler.Callback {
                 break;
             case 19:
                 if (PlayerSettings.isSubtitleEnabled(context)) {
-                    view.showMessage((String) msg.obj);
+                    view.showSubtitle((String) msg.obj);
                 }
                 break;
             case 20: // first frame
