@@ -430,11 +430,11 @@ public abstract class BasePlayerView extends FrameLayout implements IPlayerView,
 	}
 
 	@Override
-	public void setFullScreen(boolean fullScreen) {
+	public void showPlaying(boolean playing) {
 		getPlayButton().setClickAction(
-				fullScreen ? CVPlayButton.ClickAction.PAUSE : CVPlayButton.ClickAction.START
+				playing ? CVPlayButton.ClickAction.PAUSE : CVPlayButton.ClickAction.START
 		);
-		setKeepScreenOn(fullScreen);
+		setKeepScreenOn(playing);
 	}
 
 

@@ -81,7 +81,7 @@ public interface IPlayerView {
 
     void setSubtitleVisible(boolean visible);
 
-    void setFullScreen(boolean screen);
+    void showPlaying(boolean playing);
 
     /**
      * Accepts null, so a caller can clear the document output.

@@ -87,7 +87,7 @@ public final class PlayerCore implements Handler.Callback {
                 break;
             case 2: // playing or not
                 setPlaying((Boolean) msg.obj);
-                view.setFullScreen((Boolean) msg.obj); // play button action and screen-on
+                view.showPlaying((Boolean) msg.obj); // play button action and screen-on
                 break;
             case 3: // a short notice (trial length, empty id)
             case 9: // on a mobile network
