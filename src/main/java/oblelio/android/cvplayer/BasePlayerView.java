@@ -75,9 +75,9 @@ public abstract class BasePlayerView extends FrameLayout implements IPlayerView,
 	private boolean seekingProgress = false;
 	private boolean controllerVisible = false;
 	/**
-	 * 是否是全屏状态
+	 * 是否以音频形式播放
 	 */
-	private boolean fullScreen = false;
+	private boolean audioMode = false;
 	BrightnessPopup brightnessDialog = null;
 	SeekPopup seekDialog = null;
 	VolumePopup volumeDialog = null;
@@ -263,7 +263,7 @@ public abstract class BasePlayerView extends FrameLayout implements IPlayerView,
 	@CallSuper
 	public void onWindowFocusChanged(boolean hasWindowFocus) {
 		super.onWindowFocusChanged(hasWindowFocus);
-		if (!isFullScreen() && playerSession != null) {
+		if (!isAudioMode() && playerSession != null) {
 			playerSession.getController().onWindowFocusChanged(hasWindowFocus);
 		}
 	}
@@ -285,8 +285,8 @@ public abstract class BasePlayerView extends FrameLayout implements IPlayerView,
 		return controllerVisible;
 	}
 
-	public boolean isFullScreen() {
-		return fullScreen;
+	public boolean isAudioMode() {
+		return audioMode;
 	}
 
 	/**
@@ -438,8 +438,8 @@ public abstract class BasePlayerView extends FrameLayout implements IPlayerView,
 	}
 
 
-	public BasePlayerView setFullScreen2(boolean fullScreen) {
-		this.fullScreen = fullScreen;
+	public BasePlayerView setAudioMode(boolean audioMode) {
+		this.audioMode = audioMode;
 		return this;
 	}
 
@@ -681,7 +681,7 @@ public abstract class BasePlayerView extends FrameLayout implements IPlayerView,
 		if (audioView != null) {
 			audioView.setOnClickListener(new PlayTypeToggleListener(this, core, audioView));
 		}
-		setFullScreen2(playItem.mediaSourceType == MediaSourceType.ONLINE_AUDIO);
+		setAudioMode(playItem.mediaSourceType == MediaSourceType.ONLINE_AUDIO);
 	}
 
 	@CallSuper
@@ -989,7 +989,7 @@ public abstract class BasePlayerView extends FrameLayout implements IPlayerView,
 			playerSession.attachView(parentPlayerView);
 			return true;
 		} else if (playerViewClickListener != null) {
-			setFullScreen2(false);
+			setAudioMode(false);
 			playerViewClickListener.onTapView(this);
 			return true;
 		}
