@@ -360,7 +360,7 @@ public abstract class BasePlayerView extends FrameLayout implements IPlayerView,
 	 * 清空弹幕
 	 */
 	@Override
-	public void showLoading() {
+	public void clearDanmu() {
 		if (danMuView != null) {
 			danMuView.clear();
 		}

@@ -19,9 +19,9 @@ import oblelio.android.cvplayer.view.CVVideoDocContainer;
 public interface IPlayerView {
 
     /**
-     * 显示 loading 状态
+     * 清空弹幕
      */
-    void showLoading();
+    void clearDanmu();
 
     /**
      * 显示缓冲的进度
