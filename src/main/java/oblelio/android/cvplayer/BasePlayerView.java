@@ -474,8 +474,8 @@ public abstract class BasePlayerView extends FrameLayout implements IPlayerView,
 	}
 
 	@Override
-	public void setProgress2(int progress) {
-		getSeekBar().setSecondaryProgress(progress);
+	public void setBufferedPercent(int bufferedPercent) {
+		getSeekBar().setSecondaryProgress(bufferedPercent);
 	}
 
 	@CallSuper

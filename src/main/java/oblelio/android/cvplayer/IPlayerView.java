@@ -26,7 +26,7 @@ public interface IPlayerView {
     /**
      * 显示缓冲的进度
      */
-    void setProgress2(int bufferedPercent);
+    void setBufferedPercent(int bufferedPercent);
 
     /**
      * 设置视频尺寸

@@ -126,7 +126,7 @@ public final class PlayerCore implements Handler.Callback {
                 view.setPosition((Long) msg.obj);
                 break;
             case 14:
-                view.setProgress2(msg.arg1);
+                view.setBufferedPercent(msg.arg1);
                 break;
             case 19:
                 if (PlayerSettings.isSubtitleEnabled(context)) {
