@@ -700,7 +700,7 @@ public abstract class BasePlayerView extends FrameLayout implements IPlayerView,
 
 	@CallSuper
 	@Override
-	public void setDuration2(long durationMillis) {
+	public void setDuration(long durationMillis) {
 		this.durationMillis = durationMillis;
 		updateTimeDisplay(0, durationMillis);
 	}

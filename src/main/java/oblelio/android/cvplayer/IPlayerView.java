@@ -68,10 +68,7 @@ public interface IPlayerView {
 
     void hideLoading();
 
-    /**
-     * Duration counterpart to setPosition; setProgress2 takes a buffered percent, not a position.
-     */
-    void setDuration2(long duration);
+    void setDuration(long duration);
 
     void showSubtitle(@Nullable String message);
 

@@ -94,7 +94,7 @@ public final class PlayerCore implements Handler.Callback {
                 view.showTitle(msg.what == 9 ? context.getString(R.string.cv_mobile_network) : data.getString("message"));
                 break;
             case 4: // ready, with the duration
-                view.setDuration2((Long) msg.obj);
+                view.setDuration((Long) msg.obj);
                 view.setLoadingVisible(false);
                 view.showPlayingState(IPlayerView.PlayingState.PLAYING, data);
                 break;
