@@ -495,11 +495,11 @@ public abstract class BasePlayerView extends FrameLayout implements IPlayerView,
 	}
 
 	@Override
-	public void showTitle(@androidx.annotation.NonNull String title) {
+	public void showNotice(@androidx.annotation.NonNull String message) {
 		if (documentPopup == null) {
 			documentPopup = new ToastPopup(getContext());
 		}
-		documentPopup.showMessage(title, this);
+		documentPopup.showMessage(message, this);
 
 	}
 

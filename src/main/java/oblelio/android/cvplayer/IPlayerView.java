@@ -39,9 +39,9 @@ public interface IPlayerView {
     void setPosition(long position);
 
     /**
-     * 显示标题
+     * 显示提示
      */
-    void showTitle(String title);
+    void showNotice(String message);
 
     void setDocItems(List<DocItem> docItems);
 

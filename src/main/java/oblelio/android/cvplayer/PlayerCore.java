@@ -91,7 +91,7 @@ public final class PlayerCore implements Handler.Callback {
                 break;
             case 3: // a short notice (trial length, empty id)
             case 9: // on a mobile network
-                view.showTitle(msg.what == 9 ? context.getString(R.string.cv_mobile_network) : data.getString("message"));
+                view.showNotice(msg.what == 9 ? context.getString(R.string.cv_mobile_network) : data.getString("message"));
                 break;
             case 4: // ready, with the duration
                 view.setDuration((Long) msg.obj);
