@@ -420,12 +420,12 @@ public abstract class BasePlayerView extends FrameLayout implements IPlayerView,
 	@Override
 	public void togglePlayPause() {
 		if (playerSession == null) return;
-		if (getIPlayerViewActionGenerator() == null) return;
+		if (getCommands() == null) return;
 		if (playerSession.getCore().isPlaying()) {
-			getIPlayerViewActionGenerator().pause();
+			getCommands().pause();
 			ToastUtils.show(getContext(), "");
 		} else {
-			getIPlayerViewActionGenerator().resume();
+			getCommands().resume();
 		}
 	}
 
@@ -568,8 +568,8 @@ public abstract class BasePlayerView extends FrameLayout implements IPlayerView,
 				getPlayButton().setClickAction(CVPlayButton.ClickAction.RESTART);
 				PlayItem nextPlayItem = playerSession.getPlayItemQueue().nextPlayable();
 				if (PlayerSettings.getPlayType(getContext()) == 1) {
-					if (getIPlayerViewActionGenerator() != null && nextPlayItem != null && nextPlayItem.hasLocalUri()) {
-						getIPlayerViewActionGenerator().play(nextPlayItem.index);
+					if (getCommands() != null && nextPlayItem != null && nextPlayItem.hasLocalUri()) {
+						getCommands().play(nextPlayItem.index);
 					} else {
 						getFunctionLayout().showReplayPrompt();
 					}
@@ -855,7 +855,7 @@ public abstract class BasePlayerView extends FrameLayout implements IPlayerView,
 	}
 
 	@androidx.annotation.Nullable
-	public PlayerCommands getIPlayerViewActionGenerator() {
+	public PlayerCommands getCommands() {
 		return playerSession != null ? playerSession.getController() : null;
 	}
 
@@ -915,8 +915,8 @@ public abstract class BasePlayerView extends FrameLayout implements IPlayerView,
 		setSeekingProgress(true);
 		seekDialog = new SeekPopup(getContext());
 		seekDialog.showAt(this);
-		if (getIPlayerViewActionGenerator() != null) {
-			getIPlayerViewActionGenerator().prepareSeek();
+		if (getCommands() != null) {
+			getCommands().prepareSeek();
 		}
 		scheduleHideController();
 	}
@@ -929,8 +929,8 @@ public abstract class BasePlayerView extends FrameLayout implements IPlayerView,
 	@Override
 	public void onSeekComplete(@androidx.annotation.Nullable SeekInfo seekInfo) {
 		setSeekingProgress(false);
-		if (seekInfo != null && getIPlayerViewActionGenerator() != null) {
-			getIPlayerViewActionGenerator().seekToMillis(seekInfo.position);
+		if (seekInfo != null && getCommands() != null) {
+			getCommands().seekToMillis(seekInfo.position);
 		}
 		seekDialog.dismiss();
 		scheduleHideController();

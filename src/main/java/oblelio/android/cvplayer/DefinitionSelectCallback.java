@@ -9,8 +9,8 @@ class DefinitionSelectCallback implements DefinitionPopup.DefinitionSelectListen
     public void onSelected(int index) {
         outer.anchorView.setText(BasePlayerView.VOD_DEFINITIONS.get(index));
         PlayerSettings.setVodDefinitionIndex(outer.owner.getContext(), index);
-        if (outer.owner.getIPlayerViewActionGenerator() != null) {
-            outer.owner.getIPlayerViewActionGenerator().switchDefinition(index);
+        if (outer.owner.getCommands() != null) {
+            outer.owner.getCommands().switchDefinition(index);
         }
     }
 }

@@ -15,11 +15,11 @@ class NextClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (this.view.getIPlayerViewActionGenerator() != null) {
+        if (this.view.getCommands() != null) {
             // The default play type asks for index + 1, so item 3 loads 4; the other type jumps to
             // the next playable item.
             if (PlayerSettings.getPlayType(view.getContext()) == PlayerSettings.PLAY_TYPE_DEFAULT) {
-                this.view.getIPlayerViewActionGenerator().switchDefinition(this.playItem.index + 1, false);
+                this.view.getCommands().switchDefinition(this.playItem.index + 1, false);
             } else {
                 PlayItem nextPlayable = view.playerSession.getPlayItemQueue().nextPlayable();
 
@@ -27,7 +27,7 @@ class NextClickListener implements View.OnClickListener {
                 // shown.
                 if (nextPlayable != null && nextPlayable.hasLocalUri()) {
 
-                    this.view.getIPlayerViewActionGenerator().setDefinition(nextPlayable.index);
+                    this.view.getCommands().setDefinition(nextPlayable.index);
                 } else {
 
 

@@ -21,9 +21,9 @@ class PlayTypeToggleListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Without an action generator the click does nothing at all, not even the player switch.
-        if (playerView.getIPlayerViewActionGenerator() != null) {
+        if (playerView.getCommands() != null) {
             playerCore.switchPlayType(!view.isSelected());
-            playerView.getIPlayerViewActionGenerator().onPlayTypeChanged(view.isSelected());
+            playerView.getCommands().onPlayTypeChanged(view.isSelected());
             // The stored setting is 1 when the view is selected and 0 otherwise.
             PlayerSettings.setPlayType(playerView.getContext(), view.isSelected() ? 1 : 0);
             if (playerView.playerSession != null) {

@@ -7,8 +7,8 @@ class PlaybackRateCallback implements VideoSourcePopup.VideoSourceSelectListener
     PlaybackRateCallback(RateClickListener outer) { this.outer = outer; }
     @Override
     public void onSelected(int index) {
-        if (outer.owner.getIPlayerViewActionGenerator() != null) {
-            outer.owner.getIPlayerViewActionGenerator().switchVideoSource(index);
+        if (outer.owner.getCommands() != null) {
+            outer.owner.getCommands().switchVideoSource(index);
         }
     }
 }

@@ -15,8 +15,8 @@ class ReplayClickListener extends ControlPanel.PanelMenuItem {
 
     @Override
     public void onClick(View v) {
-        if (view.getIPlayerViewActionGenerator() != null) {
-            view.getIPlayerViewActionGenerator().setAudition(true);
+        if (view.getCommands() != null) {
+            view.getCommands().setAudition(true);
         }
     }
 }

@@ -15,8 +15,8 @@ class RetryClickListener extends ControlPanel.PanelMenuItem {
 
     @Override
     public void onClick(View v) {
-        if (view.getIPlayerViewActionGenerator() != null) {
-            view.getIPlayerViewActionGenerator().setAudition(false);
+        if (view.getCommands() != null) {
+            view.getCommands().setAudition(false);
         }
     }
 }

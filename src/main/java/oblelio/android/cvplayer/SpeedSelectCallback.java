@@ -9,8 +9,8 @@ class SpeedSelectCallback implements DefinitionPopup.DefinitionSelectListener {
     public void onSelected(int index) {
         outer.anchorView.setText(BasePlayerView.LIVE_DEFINITIONS.get(index));
         PlayerSettings.setRecordDefinitionIndex(outer.owner.getContext(), index);
-        if (outer.owner.getIPlayerViewActionGenerator() != null) {
-            outer.owner.getIPlayerViewActionGenerator().switchDefinition(index);
+        if (outer.owner.getCommands() != null) {
+            outer.owner.getCommands().switchDefinition(index);
         }
     }
 }
