@@ -650,7 +650,7 @@ public abstract class BasePlayerView extends FrameLayout implements IPlayerView,
 				videoSourceView.setVisibility(GONE);
 			} else {
 				videoSourceView.setVisibility(VISIBLE);
-				videoSourceView.setOnClickListener(new RateClickListener(this, playItem));
+				videoSourceView.setOnClickListener(new VideoSourcePickerClickListener(this, playItem));
 			}
 		}
 

@@ -2,9 +2,9 @@ package oblelio.android.cvplayer;
 
 import oblelio.android.cvplayer.control.VideoSourcePopup;
 
-class PlaybackRateCallback implements VideoSourcePopup.VideoSourceSelectListener {
-    final RateClickListener outer;
-    PlaybackRateCallback(RateClickListener outer) { this.outer = outer; }
+class VideoSourceSelectCallback implements VideoSourcePopup.VideoSourceSelectListener {
+    final VideoSourcePickerClickListener outer;
+    VideoSourceSelectCallback(VideoSourcePickerClickListener outer) { this.outer = outer; }
     @Override
     public void onSelected(int index) {
         if (outer.owner.getCommands() != null) {

@@ -9,11 +9,11 @@ import oblelio.android.cvplayer.control.VideoSourcePopup;
 /**
  * Opens the picker of the video source (CC / Torlevo).
  */
-class RateClickListener implements View.OnClickListener {
+class VideoSourcePickerClickListener implements View.OnClickListener {
     final BasePlayerView owner;
     final PlayItem playItem;
 
-    RateClickListener(BasePlayerView owner, PlayItem playItem) {
+    VideoSourcePickerClickListener(BasePlayerView owner, PlayItem playItem) {
         this.owner = owner;
         this.playItem = playItem;
     }
@@ -23,7 +23,7 @@ class RateClickListener implements View.OnClickListener {
         VideoSourcePopup popup = new VideoSourcePopup(owner.getContext(),
                 PlayerSettings.getVideoSourceIndex(owner.getContext()),
                 Arrays.asList(owner.getContext().getResources().getStringArray(R.array.cv_video_sources)),
-                new PlaybackRateCallback(this));
+                new VideoSourceSelectCallback(this));
         owner.showDismissableDialog(popup);
     }
 }
