@@ -638,7 +638,7 @@ public abstract class BasePlayerView extends FrameLayout implements IPlayerView,
 			} else { // 直播
 				definitionTextView.setEnabled(true);
 				definitionTextView.setText(LIVE_DEFINITIONS.get(PlayerSettings.getRecordDefinitionIndex(getContext())));
-				definitionOnClickListener = new SpeedPickerClickListener(this, definitionTextView);
+				definitionOnClickListener = new RecordDefinitionPickerClickListener(this, definitionTextView);
 			}
 			definitionTextView.setOnClickListener(definitionOnClickListener);
 		}

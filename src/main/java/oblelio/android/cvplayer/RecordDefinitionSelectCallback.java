@@ -2,9 +2,9 @@ package oblelio.android.cvplayer;
 
 import oblelio.android.cvplayer.control.DefinitionPopup;
 
-class SpeedSelectCallback implements DefinitionPopup.DefinitionSelectListener {
-    final SpeedPickerClickListener outer;
-    SpeedSelectCallback(SpeedPickerClickListener outer) { this.outer = outer; }
+class RecordDefinitionSelectCallback implements DefinitionPopup.DefinitionSelectListener {
+    final RecordDefinitionPickerClickListener outer;
+    RecordDefinitionSelectCallback(RecordDefinitionPickerClickListener outer) { this.outer = outer; }
     @Override
     public void onSelected(int index) {
         outer.anchorView.setText(BasePlayerView.LIVE_DEFINITIONS.get(index));

@@ -5,10 +5,10 @@ import android.widget.TextView;
 
 import oblelio.android.cvplayer.control.DefinitionPopup;
 
-class SpeedPickerClickListener implements View.OnClickListener {
+class RecordDefinitionPickerClickListener implements View.OnClickListener {
     final BasePlayerView owner;
     final TextView anchorView;
-    SpeedPickerClickListener(BasePlayerView owner, TextView anchorView) {
+    RecordDefinitionPickerClickListener(BasePlayerView owner, TextView anchorView) {
         this.owner = owner;
         this.anchorView = anchorView;
     }
@@ -18,7 +18,7 @@ class SpeedPickerClickListener implements View.OnClickListener {
                 owner.getContext(),
                 PlayerSettings.getRecordDefinitionIndex(owner.getContext()),
                 BasePlayerView.LIVE_DEFINITIONS,
-                new SpeedSelectCallback(this)
+                new RecordDefinitionSelectCallback(this)
         );
         owner.showDismissableDialog(popup);
     }
