@@ -112,9 +112,9 @@ class MediaPlayerCore implements Handler.Callback {
 
         LiveRecordMediaSource.Factory liveRecordFactories = new LiveRecordMediaSource.Factory(liveRecordLoader, bokeccLoader, dataSourceFactory, docLoader, docUpdater);
 
-        TorlevoVodDataSource.TorlevoDataSourceFactory torlevoRecsdFactories = new TorlevoVodDataSource.TorlevoDataSourceFactory(torlevoLoader, dataSourceFactory);
+        TorlevoVodDataSource.TorlevoDataSourceFactory torlevoAudioDataSourceFactory = new TorlevoVodDataSource.TorlevoDataSourceFactory(torlevoLoader, dataSourceFactory);
 
-        mediaSourceFactories = new MediaSourceFactories(torlevoVodDataSourceFactory, bokeccVodDataSourceFactory, cachingDataSourceFactory, liveRecordFactories, torlevoRecsdFactories);
+        mediaSourceFactories = new MediaSourceFactories(torlevoVodDataSourceFactory, bokeccVodDataSourceFactory, cachingDataSourceFactory, liveRecordFactories, torlevoAudioDataSourceFactory);
         // Runs last, after every loader and factory field has been assigned.
         init(context);
     }
