@@ -8,13 +8,13 @@ public final class PlayerContext {
     private final static String TAG = "PlayerContext";
 
     private final PlayerCore core;
-    private final PlayerCommands controller;
-    private final PlayerStateStore presenter;
+    private final PlayerCommands commands;
+    private final PlayerStateStore store;
 
-    public PlayerContext(PlayerCore controller, PlayerCommands CVPlayerImpl, PlayerStateStore playerStateBuilder) {
-        core = controller;
-        this.controller = CVPlayerImpl;
-        this.presenter = playerStateBuilder;
+    public PlayerContext(PlayerCore core, PlayerCommands commands, PlayerStateStore store) {
+        this.core = core;
+        this.commands = commands;
+        this.store = store;
     }
 
     public PlayerCore getCore() {
@@ -26,10 +26,10 @@ public final class PlayerContext {
     }
 
     public PlayList getPlayItemQueue() {
-        return presenter.getPlaylist();
+        return store.getPlaylist();
     }
 
     public PlayerCommands getController() {
-        return controller;
+        return commands;
     }
 }
