@@ -113,7 +113,7 @@ final class PlayerStateStore extends MessageDispatcher {
      * Source order: a videoId containing '_' plays as a record, then a URI from sourceResolver
      * plays locally, else the flags pick an online source.
      */
-    final void loadAndPlay(Message inMsg, int index, boolean isFirst, boolean isUserChange,boolean requestSource) {
+    final void loadAndPlay(Message inMsg, int index, boolean isFirst, boolean asAudio,boolean switchSource) {
         /*保存即将替换的播放记录,并加载新的播放记录*/
         saveRecord();
         // The index switches only after the outgoing item's progress is saved, and stays switched
@@ -162,9 +162,9 @@ final class PlayerStateStore extends MessageDispatcher {
                     itemInfo.localUri = parseUri(itemInfo.getTorlevoId1());
                 }
 
-                if(requestSource) {
+                if(switchSource) {
                     prepareSource(itemInfo);
-                }else if (isUserChange) {
+                }else if (asAudio) {
                     // 音频形式播放
                     itemInfo.mediaSourceType = MediaSourceType.ONLINE_AUDIO;
                     PlayItem nextPlayable = this.getPlaylist().nextPlayable();
