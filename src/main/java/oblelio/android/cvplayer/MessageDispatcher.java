@@ -35,7 +35,7 @@ abstract class MessageDispatcher implements Handler.Callback {
     /**
      * Sends code to the engine (same as the store's dispatchMessage).
      */
-    final void dispatchStatic(int code, Message in) {
+    final void dispatchToEngine(int code, Message in) {
         ((PlayerStateStore) this).dispatchMessage(code, in);
     }
 

@@ -29,7 +29,7 @@ class PlaybackProgressHandler implements MessageCallback {
                 && target.getCurrentVideo().getRoleType() == 1
                 && target.getCurrentVideo().getCurrentPosition()
                 >= target.getCurrentVideo().getLimitWatchPosition()) {
-            target.dispatchStatic(1002, message);
+            target.dispatchToEngine(1002, message);
             target.sendUi(21, message);
         }
     }
