@@ -23,9 +23,9 @@ class ClickActionListener implements CVPlayButton.OnClickActionListener {
             case PAUSE:
                 commands.pause();
                 break;    // 点击暂停
-            // Any action other than RETRY, RESTART or PAUSE falls through to stop playback.
+            // Any action other than RETRY, RESTART or PAUSE falls through to play.
             default:
-                commands.stop();
+                commands.play();
         }
     }
 }

@@ -30,7 +30,7 @@ public class PlayerCommands {
         /**
          * 参数 空
          */
-        int STOP = 2;
+        int PLAY = 2;
         /**
          * 参数 空
          */
@@ -167,8 +167,8 @@ public class PlayerCommands {
                 .sendToTarget();
     }
 
-    public void stop() {
-        handler.obtainMessage(PlayerCommands.MessageCodes.STOP).sendToTarget();
+    public void play() {
+        handler.obtainMessage(PlayerCommands.MessageCodes.PLAY).sendToTarget();
     }
 
     public void release() {
@@ -180,10 +180,10 @@ public class PlayerCommands {
     }
 
     /**
-     * 继续播放 (code 2 is handled as play)
+     * 继续播放
      */
     public void resume() {
-        stop();
+        play();
     }
 
     /**

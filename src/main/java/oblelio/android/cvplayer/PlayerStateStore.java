@@ -47,7 +47,7 @@ final class PlayerStateStore extends MessageDispatcher {
         register(10, new ControllerMessageHandler(this));
         register(1, new ControllerStopHandler(this));//暂停
         register(3, new ControllerAttachHandler(this));//绑定输出
-        register(2, new ControllerPlayHandler(this));//停止
+        register(2, new ControllerPlayHandler(this));//播放
         register(4, new SeekMessageHandler(this));//seek到某一进度
         register(7, new SpeedMessageHandler(this));//设置播放速度
         register(8, new Command8Handler(this));
