@@ -34,7 +34,7 @@ public class PlayerCommands {
         /**
          * 参数 空
          */
-        int PREPARE = 3;
+        int ATTACH_OUTPUTS = 3;
         /**
          * 参数 {@link Long} 毫秒数
          */
@@ -175,8 +175,8 @@ public class PlayerCommands {
         this.handler.obtainMessage(PlayerCommands.MessageCodes.RELEASE).sendToTarget();
     }
 
-    public void prepare() {
-        this.handler.obtainMessage(PlayerCommands.MessageCodes.PREPARE).sendToTarget();
+    public void attachOutputs() {
+        this.handler.obtainMessage(PlayerCommands.MessageCodes.ATTACH_OUTPUTS).sendToTarget();
     }
 
     /**

@@ -40,7 +40,7 @@ public final class PlayerCore implements Handler.Callback {
         PlayItem current = playList == null ? null : playList.current();
         if (current != null && current.mediaSourceType != null) {
             view.showPlayItem(current);
-            playerContext.getController().prepare();
+            playerContext.getController().attachOutputs();
         }
     }
 
