@@ -42,7 +42,7 @@ public class PlayerCommands {
         /**
          * 参数 int #arg1
          */
-        int SEEK_TO = 5;
+        int RELOAD_CURRENT = 5;
         int RESERVED_6 = 6;
         /**
          * 参数 {@link Float} 倍数
@@ -156,9 +156,9 @@ public class PlayerCommands {
         this.handler.obtainMessage(PlayerCommands.MessageCodes.PAUSE).sendToTarget();
     }
 
-    public void seekTo(int sec) {
-        // sec travels in arg1, while the millisecond seek carries a boxed Long in obj.
-        this.handler.obtainMessage(PlayerCommands.MessageCodes.SEEK_TO, sec, 0).sendToTarget();
+    public void reloadCurrent(int definitionIndex) {
+        // definitionIndex travels in arg1; the handler does not read it.
+        this.handler.obtainMessage(PlayerCommands.MessageCodes.RELOAD_CURRENT, definitionIndex, 0).sendToTarget();
     }
 
     public void setLooping(boolean looping) {
@@ -197,7 +197,7 @@ public class PlayerCommands {
      * 切换清晰度: reloads the current video, which reads the saved definition (code 5)
      */
     public void switchDefinition(int definitionIndex) {
-        seekTo(definitionIndex);
+        reloadCurrent(definitionIndex);
     }
 
     /**

@@ -52,7 +52,7 @@ final class PlayerStateStore extends MessageDispatcher {
         register(7, new SpeedMessageHandler(this));//设置播放速度
         register(8, new Command8Handler(this));
         register(9, new ReleaseMessageHandler(this));//释放
-        register(5, new PlayMessageHandler(this));//重新加载当前视频
+        register(5, new ReloadCurrentHandler(this));//重新加载当前视频
         register(6, new PlayerStateHandler(this));
         register(16, new ReplayHandler(this));
         register(15, new ProgressSyncHandler(this));

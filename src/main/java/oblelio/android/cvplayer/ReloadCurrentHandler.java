@@ -5,10 +5,10 @@ import android.os.Message;
 /**
  * 重新加载并播放当前视频
  */
-class PlayMessageHandler implements MessageCallback {
+class ReloadCurrentHandler implements MessageCallback {
     final PlayerStateStore store;
 
-    PlayMessageHandler(PlayerStateStore store) {
+    ReloadCurrentHandler(PlayerStateStore store) {
         this.store = store;
     }
 
