@@ -15,10 +15,10 @@ class ClickActionListener implements CVPlayButton.OnClickActionListener {
     public void onClickAction(CVPlayButton.ClickAction clickAction) {
         switch (clickAction) {
             case RETRY:
-                commands.setAudition(false);
+                commands.retry(false);
                 break;    // 处理重新加载
             case RESTART:
-                commands.setAudition(true);
+                commands.retry(true);
                 break;    // 重新开始播放器
             case PAUSE:
                 commands.pause();

@@ -30,6 +30,6 @@ class ControlPanelCallback implements ControlPanel.Listener {
 
     @Override
     public void onAuditionChanged(boolean listen) {
-        this.playerCommands.setAudition(listen);
+        this.playerCommands.retry(listen);
     }
 }

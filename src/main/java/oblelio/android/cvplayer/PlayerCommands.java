@@ -56,7 +56,7 @@ public class PlayerCommands {
         /**
          * 参数 {@link Boolean}
          */
-        int SET_AUDITION = 10;
+        int RETRY = 10;
         int RESERVED_11 = 11;
         /**
          * 参数 {@link Boolean} 播放结束后是否放开下一个视频
@@ -147,8 +147,8 @@ public class PlayerCommands {
                 .sendToTarget();
     }
 
-    public void setAudition(boolean flag) {
-        this.handler.obtainMessage(PlayerCommands.MessageCodes.SET_AUDITION, flag)
+    public void retry(boolean fromStart) {
+        this.handler.obtainMessage(PlayerCommands.MessageCodes.RETRY, fromStart)
                 .sendToTarget();
     }
 

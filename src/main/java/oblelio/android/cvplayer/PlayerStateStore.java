@@ -44,7 +44,7 @@ final class PlayerStateStore extends MessageDispatcher {
                      Handler uiHandler, Handler workerHandler) {
         // 播放器指令，见PlayerCommands
         register(0, new PlayerStateMessageHandler(this));
-        register(10, new ControllerMessageHandler(this));
+        register(10, new RetryHandler(this));
         register(1, new ControllerStopHandler(this));//暂停
         register(3, new ControllerAttachHandler(this));//绑定输出
         register(2, new ControllerPlayHandler(this));//播放

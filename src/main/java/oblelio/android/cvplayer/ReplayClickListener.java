@@ -16,7 +16,7 @@ class ReplayClickListener extends ControlPanel.PanelMenuItem {
     @Override
     public void onClick(View v) {
         if (view.getCommands() != null) {
-            view.getCommands().setAudition(true);
+            view.getCommands().retry(true);
         }
     }
 }

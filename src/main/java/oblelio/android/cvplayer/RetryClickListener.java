@@ -16,7 +16,7 @@ class RetryClickListener extends ControlPanel.PanelMenuItem {
     @Override
     public void onClick(View v) {
         if (view.getCommands() != null) {
-            view.getCommands().setAudition(false);
+            view.getCommands().retry(false);
         }
     }
 }

@@ -2,10 +2,10 @@ package oblelio.android.cvplayer;
 
 import android.os.Message;
 
-class ControllerMessageHandler implements MessageCallback {
+class RetryHandler implements MessageCallback {
     final PlayerStateStore store;
 
-    ControllerMessageHandler(PlayerStateStore store) {
+    RetryHandler(PlayerStateStore store) {
         this.store = store;
     }
 
