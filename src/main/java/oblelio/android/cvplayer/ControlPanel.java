@@ -179,14 +179,14 @@ public class ControlPanel extends FrameLayout {
 
         @Override
         public void onClick(View v) {
-            if (listener != null) listener.onAuditionChanged(true);
+            if (listener != null) listener.onRetry(true);
         }
     }
 
     public interface Listener {
         void onReload();
 
-        void onAuditionChanged(boolean listen);
+        void onRetry(boolean fromStart);
     }
 
     public interface OnVisibleListener {

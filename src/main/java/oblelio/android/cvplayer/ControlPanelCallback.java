@@ -29,7 +29,7 @@ class ControlPanelCallback implements ControlPanel.Listener {
     }
 
     @Override
-    public void onAuditionChanged(boolean listen) {
-        this.playerCommands.retry(listen);
+    public void onRetry(boolean fromStart) {
+        this.playerCommands.retry(fromStart);
     }
 }
