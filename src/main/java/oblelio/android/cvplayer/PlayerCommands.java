@@ -59,9 +59,9 @@ public class PlayerCommands {
         int RETRY = 10;
         int RESERVED_11 = 11;
         /**
-         * 参数 {@link Boolean} 播放结束后是否放开下一个视频
+         * 参数 {@link Boolean} 播放(true)或暂停(false)
          */
-        int SET_AUTO_PLAY_NEXT = 12;
+        int SET_PLAYING = 12;
         /**
          * 丢弃
          */
@@ -128,10 +128,10 @@ public class PlayerCommands {
     }
 
     /**
-     * @param autoPlayNext 一轮播放结束后是否还播放下一个
+     * @param playing 播放(true)或暂停(false)
      */
-    public void setAutoPlayNext(boolean autoPlayNext) {
-        this.handler.obtainMessage(MessageCodes.SET_AUTO_PLAY_NEXT, autoPlayNext).sendToTarget();
+    public void setPlaying(boolean playing) {
+        this.handler.obtainMessage(MessageCodes.SET_PLAYING, playing).sendToTarget();
     }
 
     /**

@@ -58,7 +58,7 @@ final class PlayerStateStore extends MessageDispatcher {
         register(15, new ProgressSyncHandler(this));
         register(17, new SeekHandler(this));
         register(11, new ErrorStateHandler(this));
-        register(12, new CompletionHandler(this));
+        register(12, new PlayPauseHandler(this));
 
         // 其他消息
         register(101, new PlayTimeHandler(this));

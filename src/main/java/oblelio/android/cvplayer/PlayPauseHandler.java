@@ -2,10 +2,10 @@ package oblelio.android.cvplayer;
 
 import android.os.Message;
 
-class CompletionHandler implements MessageCallback {
+class PlayPauseHandler implements MessageCallback {
     final PlayerStateStore presenter;
 
-    CompletionHandler(PlayerStateStore presenter) {
+    PlayPauseHandler(PlayerStateStore presenter) {
         this.presenter = presenter;
     }
 
@@ -13,8 +13,8 @@ class CompletionHandler implements MessageCallback {
     public boolean handleMessage(Message msg) {
         // msg.obj must be a Boolean: true sends 1001, false sends 1002, and a null throws on
         // unboxing.
-        boolean audition = (boolean) (msg.obj);
-        if (audition) {
+        boolean playing = (boolean) (msg.obj);
+        if (playing) {
             presenter.dispatchMessage(1001, msg);
         } else {
             presenter.dispatchMessage(1002, msg);
