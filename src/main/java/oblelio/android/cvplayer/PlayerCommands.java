@@ -73,7 +73,7 @@ public class PlayerCommands {
         /**
          * 参数 {@link Boolean}
          */
-        int SET_LOOPING = 15;
+        int SET_AUDIO_PLAYBACK = 15;
         /**
          * 参数 {@link Integer}
          */
@@ -161,9 +161,9 @@ public class PlayerCommands {
         this.handler.obtainMessage(PlayerCommands.MessageCodes.RELOAD_CURRENT, definitionIndex, 0).sendToTarget();
     }
 
-    public void setLooping(boolean looping) {
+    public void setAudioPlayback(boolean audio) {
         handler
-                .obtainMessage(PlayerCommands.MessageCodes.SET_LOOPING, looping)
+                .obtainMessage(PlayerCommands.MessageCodes.SET_AUDIO_PLAYBACK, audio)
                 .sendToTarget();
     }
 
@@ -225,7 +225,7 @@ public class PlayerCommands {
      * 切换音频/视频播放 (code 15 reloads the current video, as audio when true)
      */
     public void onPlayTypeChanged(boolean audio) {
-        setLooping(audio);
+        setAudioPlayback(audio);
     }
 
     public void onWindowFocusChanged(boolean hasWindowFocus) {

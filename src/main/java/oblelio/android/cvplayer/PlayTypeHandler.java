@@ -2,10 +2,10 @@ package oblelio.android.cvplayer;
 
 import android.os.Message;
 
-class ProgressSyncHandler implements MessageCallback {
+class PlayTypeHandler implements MessageCallback {
     final PlayerStateStore presenter;
 
-    ProgressSyncHandler(PlayerStateStore presenter) {
+    PlayTypeHandler(PlayerStateStore presenter) {
         this.presenter = presenter;
     }
 
