@@ -77,7 +77,7 @@ public class PlayerCommands {
         /**
          * 参数 {@link Integer}
          */
-        int SET_ASPECT_MODE = 16;
+        int SWITCH_VIDEO_SOURCE = 16;
         /**
          * 参数{@link Integer} 是列表循环还是单个循环
          */
@@ -142,8 +142,8 @@ public class PlayerCommands {
         handler.obtainMessage(PlayerCommands.MessageCodes.SEND_STOP).sendToTarget();
     }
 
-    public void setAspectMode(int aspectMode) {
-        this.handler.obtainMessage(PlayerCommands.MessageCodes.SET_ASPECT_MODE, aspectMode)
+    public void sendSwitchVideoSource(int sourceIndex) {
+        this.handler.obtainMessage(PlayerCommands.MessageCodes.SWITCH_VIDEO_SOURCE, sourceIndex)
                 .sendToTarget();
     }
 
@@ -218,7 +218,7 @@ public class PlayerCommands {
      * 切换视频源 (code 16 reloads the current video from the other source)
      */
     public void switchVideoSource(int sourceIndex) {
-        setAspectMode(sourceIndex);
+        sendSwitchVideoSource(sourceIndex);
     }
 
     /**

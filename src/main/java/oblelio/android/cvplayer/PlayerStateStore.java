@@ -54,7 +54,7 @@ final class PlayerStateStore extends MessageDispatcher {
         register(9, new ReleaseMessageHandler(this));//释放
         register(5, new ReloadCurrentHandler(this));//重新加载当前视频
         register(6, new PlayerStateHandler(this));
-        register(16, new ReplayHandler(this));
+        register(16, new SwitchSourceHandler(this));
         register(15, new PlayTypeHandler(this));
         register(17, new SeekHandler(this));
         register(11, new ErrorStateHandler(this));

@@ -2,10 +2,10 @@ package oblelio.android.cvplayer;
 
 import android.os.Message;
 
-class ReplayHandler implements MessageCallback {
+class SwitchSourceHandler implements MessageCallback {
     final PlayerStateStore presenter;
 
-    ReplayHandler(PlayerStateStore presenter) {
+    SwitchSourceHandler(PlayerStateStore presenter) {
         this.presenter = presenter;
     }
 
