@@ -27,7 +27,7 @@ class NextClickListener implements View.OnClickListener {
                 // shown.
                 if (nextPlayable != null && nextPlayable.hasLocalUri()) {
 
-                    this.view.getCommands().setDefinition(nextPlayable.index);
+                    this.view.getCommands().playAsAudio(nextPlayable.index);
                 } else {
 
 

@@ -79,9 +79,9 @@ public class PlayerCommands {
          */
         int SWITCH_VIDEO_SOURCE = 16;
         /**
-         * 参数{@link Integer} 是列表循环还是单个循环
+         * 参数{@link Integer} 以音频形式播放的视频在列表中的索引
          */
-        int SET_REPEAT_MODE = 17;
+        int PLAY_AS_AUDIO = 17;
     }
 
     /**
@@ -101,10 +101,10 @@ public class PlayerCommands {
     }
 
     /**
-     * @param mode 播放模式：列表循环或单个循环
+     * @param index 以音频形式播放的视频在列表中的索引
      */
-    public void setRepeatMode(int mode) {
-        this.handler.obtainMessage(MessageCodes.SET_REPEAT_MODE, mode).sendToTarget();
+    public void sendPlayAsAudio(int index) {
+        this.handler.obtainMessage(MessageCodes.PLAY_AS_AUDIO, index).sendToTarget();
 
     }
 
@@ -210,8 +210,8 @@ public class PlayerCommands {
     /**
      * 以音频形式播放列表中的视频 (code 17 loads the index as audio)
      */
-    public void setDefinition(int index) {
-        setRepeatMode(index);
+    public void playAsAudio(int index) {
+        sendPlayAsAudio(index);
     }
 
     /**
@@ -233,6 +233,6 @@ public class PlayerCommands {
     }
 
     public void play(int index) {
-        setRepeatMode(index);
+        sendPlayAsAudio(index);
     }
 }

@@ -56,7 +56,7 @@ final class PlayerStateStore extends MessageDispatcher {
         register(6, new PlayerStateHandler(this));
         register(16, new SwitchSourceHandler(this));
         register(15, new PlayTypeHandler(this));
-        register(17, new SeekHandler(this));
+        register(17, new PlayAsAudioHandler(this));
         register(11, new ErrorStateHandler(this));
         register(12, new PlayPauseHandler(this));
 
