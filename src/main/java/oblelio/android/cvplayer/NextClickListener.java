@@ -19,7 +19,7 @@ class NextClickListener implements View.OnClickListener {
             // The default play type asks for index + 1, so item 3 loads 4; the other type jumps to
             // the next playable item.
             if (PlayerSettings.getPlayType(view.getContext()) == PlayerSettings.PLAY_TYPE_DEFAULT) {
-                this.view.getCommands().switchDefinition(this.playItem.index + 1, false);
+                this.view.getCommands().switchVideo(this.playItem.index + 1, false);
             } else {
                 PlayItem nextPlayable = view.playerSession.getPlayItemQueue().nextPlayable();
 

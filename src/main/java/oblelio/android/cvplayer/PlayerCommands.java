@@ -203,7 +203,7 @@ public class PlayerCommands {
     /**
      * 播放列表中的另一个视频
      */
-    public void switchDefinition(int index, boolean autoPlay) {
+    public void switchVideo(int index, boolean autoPlay) {
         loadVideo(index, autoPlay);
     }
 
