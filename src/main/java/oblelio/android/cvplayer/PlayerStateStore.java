@@ -43,7 +43,7 @@ final class PlayerStateStore extends MessageDispatcher {
     PlayerStateStore(Context context, VideoRecordDB recordDB, UriResolver sourceResolver, Handler mainHandler,
                      Handler uiHandler, Handler workerHandler) {
         // 播放器指令，见PlayerCommands
-        register(0, new PlayerStateMessageHandler(this));
+        register(0, new LoadVideoHandler(this));
         register(10, new RetryHandler(this));
         register(1, new ControllerStopHandler(this));//暂停
         register(3, new ControllerAttachHandler(this));//绑定输出
