@@ -45,7 +45,7 @@ final class PlayerStateStore extends MessageDispatcher {
         // 播放器指令，见PlayerCommands
         register(0, new LoadVideoHandler(this));
         register(10, new RetryHandler(this));
-        register(1, new ControllerStopHandler(this));//暂停
+        register(1, new PauseHandler(this));//暂停
         register(3, new ControllerAttachHandler(this));//绑定输出
         register(2, new ControllerPlayHandler(this));//播放
         register(4, new SeekMessageHandler(this));//seek到某一进度

@@ -2,11 +2,11 @@ package oblelio.android.cvplayer;
 
 import android.os.Message;
 
-class ControllerStopHandler implements MessageCallback {
+class PauseHandler implements MessageCallback {
 
     final PlayerStateStore store;
 
-    ControllerStopHandler(PlayerStateStore store) {
+    PauseHandler(PlayerStateStore store) {
         this.store = store;
     }
 
