@@ -64,15 +64,15 @@ final class PlayerStateStore extends MessageDispatcher {
         register(101, new PlayTimeHandler(this));
         register(103, new PlayCompleteHandler(this));
         register(104, new PlaybackProgressHandler(this));
-        register(106, new Message11Handler(this));
+        register(106, new VideoSizeHandler(this));
         register(111, new Message22Handler(this));
-        register(105, new Message12Handler(this));
-        register(112, new Message19Handler(this));
-        register(108, new Message14Handler(this));
-        register(107, new Message5Handler(this));
+        register(105, new PositionHandler(this));
+        register(112, new SubtitleHandler(this));
+        register(108, new BufferedPercentHandler(this));
+        register(107, new PlayerErrorHandler(this));
         register(109, new Message6Handler(this));
-        register(110, new Event110Handler(this));
-        register(100, new Event100Handler(this));
+        register(110, new FirstFrameHandler(this));
+        register(100, new PlayingChangedHandler(this));
         register(10011, new Event10011Handler(this));
         register(10012, new Event10012Handler(this));
 

@@ -2,9 +2,9 @@ package oblelio.android.cvplayer;
 
 import android.os.Message;
 
-class Message5Handler implements MessageCallback {
+class PlayerErrorHandler implements MessageCallback {
     final PlayerStateStore target;
-    Message5Handler(PlayerStateStore target) { this.target = target; }
+    PlayerErrorHandler(PlayerStateStore target) { this.target = target; }
     /**
      * Forwards the message unchanged to the UI as code 5; always handled.
      */

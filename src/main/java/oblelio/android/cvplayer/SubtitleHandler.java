@@ -2,9 +2,9 @@ package oblelio.android.cvplayer;
 
 import android.os.Message;
 
-class Message19Handler implements MessageCallback {
+class SubtitleHandler implements MessageCallback {
     final PlayerStateStore target;
-    Message19Handler(PlayerStateStore target) { this.target = target; }
+    SubtitleHandler(PlayerStateStore target) { this.target = target; }
     /**
      * Forwards the message unchanged to the UI as code 19; always handled.
      */

@@ -5,8 +5,8 @@ import android.os.Message;
 /**
  * Forwards the message unchanged to the UI as code 20; always handled.
  */
-class Event110Handler implements MessageCallback {
+class FirstFrameHandler implements MessageCallback {
     final PlayerStateStore target;
-    Event110Handler(PlayerStateStore target) { this.target = target; }
+    FirstFrameHandler(PlayerStateStore target) { this.target = target; }
     @Override public boolean handleMessage(Message message) { target.sendUi(20, message); return true; }
 }

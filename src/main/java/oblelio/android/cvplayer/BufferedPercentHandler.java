@@ -2,9 +2,9 @@ package oblelio.android.cvplayer;
 
 import android.os.Message;
 
-class Message14Handler implements MessageCallback {
+class BufferedPercentHandler implements MessageCallback {
     final PlayerStateStore target;
-    Message14Handler(PlayerStateStore target) { this.target = target; }
+    BufferedPercentHandler(PlayerStateStore target) { this.target = target; }
     /**
      * Forwards the message unchanged to the UI as code 14; always handled.
      */

@@ -5,8 +5,8 @@ import android.os.Message;
 /**
  * Forwards the message unchanged to the UI as code 11; always handled.
  */
-class Message11Handler implements MessageCallback {
+class VideoSizeHandler implements MessageCallback {
     final PlayerStateStore target;
-    Message11Handler(PlayerStateStore target) { this.target = target; }
+    VideoSizeHandler(PlayerStateStore target) { this.target = target; }
     @Override public boolean handleMessage(Message message) { target.sendUi(11, message); return true; }
 }
