@@ -73,8 +73,8 @@ final class PlayerStateStore extends MessageDispatcher {
         register(109, new Message6Handler(this));
         register(110, new FirstFrameHandler(this));
         register(100, new PlayingChangedHandler(this));
-        register(10011, new Event10011Handler(this));
-        register(10012, new Event10012Handler(this));
+        register(10011, new FocusLostHandler(this));
+        register(10012, new FocusGainedHandler(this));
 
         this.context = context;
         this.recordDB = recordDB;

@@ -5,8 +5,8 @@ import android.os.Message;
 /**
  * The player's window lost the focus: pause.
  */
-class Event10011Handler implements MessageCallback {
+class FocusLostHandler implements MessageCallback {
     final PlayerStateStore store;
-    Event10011Handler(PlayerStateStore store) { this.store = store; }
+    FocusLostHandler(PlayerStateStore store) { this.store = store; }
     @Override public boolean handleMessage(Message message) { store.dispatchMessage(MediaPlayerCore.WorkerMessages.PAUSE, message); return true; }
 }
