@@ -18,7 +18,7 @@ class PauseHandler implements MessageCallback {
             store.getPlayerListener().onPause();
         }
         store.dispatchMessage(MediaPlayerCore.WorkerMessages.PAUSE, msg);
-        store.sendWorker(MediaPlayerCore.UiMessages.PAUSED, msg);
+        store.sendWorker(PlayerEventDispatcher.MessageCodes.MSG_PROGRESS, msg);
         return true;
     }
 }
