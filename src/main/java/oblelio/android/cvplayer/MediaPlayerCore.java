@@ -282,14 +282,14 @@ class MediaPlayerCore implements Handler.Callback {
      * UI codes run from 100 to 112 and never overlap the 1000-range worker codes.
      */
     public interface UiMessages {
-        int MSG_100 = 100;
-        int MSG_101 = 101;
+        int PLAYING_CHANGED = 100;
+        int READY = 101;
         int MSG_102 = 102;
-        int PAUSED = 103;
-        int MSG_104 = 104;
+        int ENDED = 103;
+        int PROGRESS = 104;
         int POSITION_CHANGED = 105;
         int VIDEO_SIZE_CHANGED = 106;
-        int MSG_107 = 107;
+        int ERROR = 107;
         int BUFFERED_PERCENTAGE = 108;
         int MSG_109 = 109;
         int RENDERED_FIRST_FRAME = 110;

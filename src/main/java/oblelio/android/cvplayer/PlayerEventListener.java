@@ -24,17 +24,17 @@ class PlayerEventListener implements Player.EventListener {
     public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
         if (playbackState == Player.STATE_READY && !prepared) {
             prepared = true;
-            core.uiHandler.obtainMessage(MediaPlayerCore.UiMessages.MSG_101, core.player.getDuration()).sendToTarget();
+            core.uiHandler.obtainMessage(MediaPlayerCore.UiMessages.READY, core.player.getDuration()).sendToTarget();
             core.handler.removeCallbacks(core.progressTicker);
             core.handler.post(core.progressTicker);
         } else if (playbackState == Player.STATE_BUFFERING || playbackState == Player.STATE_IDLE) {
             prepared = false;
         }
-        core.uiHandler.obtainMessage(MediaPlayerCore.UiMessages.MSG_100,
+        core.uiHandler.obtainMessage(MediaPlayerCore.UiMessages.PLAYING_CHANGED,
                 playWhenReady && playbackState == Player.STATE_READY).sendToTarget();
         if (playbackState == Player.STATE_ENDED) {
             core.handler.removeCallbacks(core.progressTicker);
-            core.uiHandler.obtainMessage(MediaPlayerCore.UiMessages.PAUSED).sendToTarget();
+            core.uiHandler.obtainMessage(MediaPlayerCore.UiMessages.ENDED).sendToTarget();
         }
     }
 
@@ -42,7 +42,7 @@ class PlayerEventListener implements Player.EventListener {
     public void onPlayerError(ExoPlaybackException error) {
         core.handler.removeCallbacks(core.progressTicker);
         Throwable cause = error.getCause();
-        Message msg = core.uiHandler.obtainMessage(MediaPlayerCore.UiMessages.MSG_107);
+        Message msg = core.uiHandler.obtainMessage(MediaPlayerCore.UiMessages.ERROR);
         Bundle data = msg.getData();
         data.putInt("error_code", cause instanceof PlaybackException ? ((PlaybackException) cause).errorCode : error.type);
         // the loader's message (e.g. 视频状态异常) rather than the wrapper's

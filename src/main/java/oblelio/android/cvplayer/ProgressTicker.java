@@ -21,7 +21,7 @@ class ProgressTicker implements Runnable {
                 && core.player.getPlaybackState() == Player.STATE_READY
                 && position > 0 && duration > 0) {
             // 刷新播放进度
-            core.uiHandler.obtainMessage(MediaPlayerCore.UiMessages.MSG_104, position).sendToTarget();
+            core.uiHandler.obtainMessage(MediaPlayerCore.UiMessages.PROGRESS, position).sendToTarget();
             // 非点播时按当前进度(秒)更新文档
             if (!core.playItem.mediaSourceType.vod) {
                 // Doc position is in whole seconds, truncated. For example, 65400 ms gives 65.
