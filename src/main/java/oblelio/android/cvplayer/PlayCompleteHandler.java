@@ -36,9 +36,9 @@ class PlayCompleteHandler implements MessageCallback {
         } else {
             presenter.sendUi(7, msg);
         }
-        // The worker always gets code 107, whichever UI state was chosen and even with no current
-        // item.
-        presenter.sendWorker(107, msg);
+        // The worker always gets MSG_COMPLETE, whichever UI state was chosen and even with no
+        // current item.
+        presenter.sendWorker(PlayerEventDispatcher.MessageCodes.MSG_COMPLETE, msg);
 
         return true;
     }

@@ -11,13 +11,13 @@ class PlayPauseHandler implements MessageCallback {
 
     @Override
     public boolean handleMessage(Message msg) {
-        // msg.obj must be a Boolean: true sends 1001, false sends 1002, and a null throws on
+        // msg.obj must be a Boolean: true sends PLAY, false sends PAUSE, and a null throws on
         // unboxing.
         boolean playing = (boolean) (msg.obj);
         if (playing) {
-            presenter.dispatchMessage(1001, msg);
+            presenter.dispatchMessage(MediaPlayerCore.WorkerMessages.PLAY, msg);
         } else {
-            presenter.dispatchMessage(1002, msg);
+            presenter.dispatchMessage(MediaPlayerCore.WorkerMessages.PAUSE, msg);
         }
         return true;
     }

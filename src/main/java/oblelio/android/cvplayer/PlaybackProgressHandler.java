@@ -13,7 +13,7 @@ class PlaybackProgressHandler implements MessageCallback {
             video.setCurrentPosition(((Long) message.obj).longValue());
             video.markPositionModified();
             target.sendUi(13, message);
-            target.sendWorker(106, message);
+            target.sendWorker(PlayerEventDispatcher.MessageCodes.MSG_PLAY_PROGRESS, message);
             // Runs after the new position is stored, so the limit check uses it.
             checkLimitWatch(message);
         }
@@ -21,7 +21,7 @@ class PlaybackProgressHandler implements MessageCallback {
     }
 
     /**
-     * Only role type 1 is limited. At or past the limit, 1002 and UI 21 fire on every later update
+     * Only role type 1 is limited. At or past the limit, PAUSE and UI 21 fire on every later update
      * too.
      */
     private void checkLimitWatch(Message message) {
@@ -29,7 +29,7 @@ class PlaybackProgressHandler implements MessageCallback {
                 && target.getCurrentVideo().getRoleType() == 1
                 && target.getCurrentVideo().getCurrentPosition()
                 >= target.getCurrentVideo().getLimitWatchPosition()) {
-            target.dispatchToEngine(1002, message);
+            target.dispatchToEngine(MediaPlayerCore.WorkerMessages.PAUSE, message);
             target.sendUi(21, message);
         }
     }

@@ -191,7 +191,7 @@ final class PlayerStateStore extends MessageDispatcher {
         }
 
         // Items without role type stop here: the UI gets code 1, then code 10 with the message,
-        // and the start time and dispatch 1000 are skipped.
+        // and the start time and START_PLAY are skipped.
         if (!itemInfo.hasRoleType()) {// 如果没权限，那就不用播放
             this.sendUi(1, inMsg);
             inMsg.getData().putString("message", "无权限播放，需购买");
@@ -201,11 +201,11 @@ final class PlayerStateStore extends MessageDispatcher {
         // 标记开始播放时间
         itemInfo.markStartPlayTime();
 
-        this.dispatchMessage(1000, inMsg);
+        this.dispatchMessage(MediaPlayerCore.WorkerMessages.START_PLAY, inMsg);
 
         // 更新ui
         this.sendUi(1, inMsg);
-          this.sendWorker(100, inMsg);
+          this.sendWorker(PlayerEventDispatcher.MessageCodes.MSG_PLAY_ITEM, inMsg);
 
     }
 
