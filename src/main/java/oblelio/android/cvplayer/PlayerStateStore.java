@@ -43,36 +43,36 @@ final class PlayerStateStore extends MessageDispatcher {
     PlayerStateStore(Context context, VideoRecordDB recordDB, UriResolver sourceResolver, Handler mainHandler,
                      Handler uiHandler, Handler workerHandler) {
         // 播放器指令，见PlayerCommands
-        register(0, new LoadVideoHandler(this));
-        register(10, new RetryHandler(this));
-        register(1, new PauseHandler(this));//暂停
-        register(3, new ControllerAttachHandler(this));//绑定输出
-        register(2, new ControllerPlayHandler(this));//播放
-        register(4, new SeekMessageHandler(this));//seek到某一进度
-        register(7, new SpeedMessageHandler(this));//设置播放速度
-        register(8, new Command8Handler(this));
-        register(9, new ReleaseMessageHandler(this));//释放
-        register(5, new ReloadCurrentHandler(this));//重新加载当前视频
-        register(6, new PlayerStateHandler(this));
-        register(16, new SwitchSourceHandler(this));
-        register(15, new PlayTypeHandler(this));
-        register(17, new PlayAsAudioHandler(this));
-        register(11, new ErrorStateHandler(this));
-        register(12, new PlayPauseHandler(this));
+        register(PlayerCommands.MessageCodes.LOAD_VIDEO, new LoadVideoHandler(this));
+        register(PlayerCommands.MessageCodes.RETRY, new RetryHandler(this));
+        register(PlayerCommands.MessageCodes.PAUSE, new PauseHandler(this));//暂停
+        register(PlayerCommands.MessageCodes.ATTACH_OUTPUTS, new ControllerAttachHandler(this));//绑定输出
+        register(PlayerCommands.MessageCodes.PLAY, new ControllerPlayHandler(this));//播放
+        register(PlayerCommands.MessageCodes.SEEK_TO_MILLIS, new SeekMessageHandler(this));//seek到某一进度
+        register(PlayerCommands.MessageCodes.SET_SPEED, new SpeedMessageHandler(this));//设置播放速度
+        register(PlayerCommands.MessageCodes.RESERVED_8, new Command8Handler(this));
+        register(PlayerCommands.MessageCodes.RELEASE, new ReleaseMessageHandler(this));//释放
+        register(PlayerCommands.MessageCodes.RELOAD_CURRENT, new ReloadCurrentHandler(this));//重新加载当前视频
+        register(PlayerCommands.MessageCodes.RESERVED_6, new PlayerStateHandler(this));
+        register(PlayerCommands.MessageCodes.SWITCH_VIDEO_SOURCE, new SwitchSourceHandler(this));
+        register(PlayerCommands.MessageCodes.SET_AUDIO_PLAYBACK, new PlayTypeHandler(this));
+        register(PlayerCommands.MessageCodes.PLAY_AS_AUDIO, new PlayAsAudioHandler(this));
+        register(PlayerCommands.MessageCodes.RESERVED_11, new ErrorStateHandler(this));
+        register(PlayerCommands.MessageCodes.SET_PLAYING, new PlayPauseHandler(this));
 
         // 其他消息
-        register(101, new PlayTimeHandler(this));
-        register(103, new PlayCompleteHandler(this));
-        register(104, new PlaybackProgressHandler(this));
-        register(106, new VideoSizeHandler(this));
-        register(111, new Message22Handler(this));
-        register(105, new PositionHandler(this));
-        register(112, new SubtitleHandler(this));
-        register(108, new BufferedPercentHandler(this));
-        register(107, new PlayerErrorHandler(this));
-        register(109, new Message6Handler(this));
-        register(110, new FirstFrameHandler(this));
-        register(100, new PlayingChangedHandler(this));
+        register(MediaPlayerCore.UiMessages.READY, new PlayTimeHandler(this));
+        register(MediaPlayerCore.UiMessages.ENDED, new PlayCompleteHandler(this));
+        register(MediaPlayerCore.UiMessages.PROGRESS, new PlaybackProgressHandler(this));
+        register(MediaPlayerCore.UiMessages.VIDEO_SIZE_CHANGED, new VideoSizeHandler(this));
+        register(MediaPlayerCore.UiMessages.MSG_111, new Message22Handler(this));
+        register(MediaPlayerCore.UiMessages.POSITION_CHANGED, new PositionHandler(this));
+        register(MediaPlayerCore.UiMessages.SUBTITLE_CHANGED, new SubtitleHandler(this));
+        register(MediaPlayerCore.UiMessages.BUFFERED_PERCENTAGE, new BufferedPercentHandler(this));
+        register(MediaPlayerCore.UiMessages.ERROR, new PlayerErrorHandler(this));
+        register(MediaPlayerCore.UiMessages.MSG_109, new Message6Handler(this));
+        register(MediaPlayerCore.UiMessages.RENDERED_FIRST_FRAME, new FirstFrameHandler(this));
+        register(MediaPlayerCore.UiMessages.PLAYING_CHANGED, new PlayingChangedHandler(this));
         register(10011, new FocusLostHandler(this));
         register(10012, new FocusGainedHandler(this));
 
