@@ -20,7 +20,7 @@ class PlayTypeToggleListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Without an action generator the click does nothing at all, not even the player switch.
+        // Without commands the click does nothing at all, not even the player switch.
         if (playerView.getCommands() != null) {
             playerCore.switchPlayType(!view.isSelected());
             playerView.getCommands().onPlayTypeChanged(view.isSelected());
