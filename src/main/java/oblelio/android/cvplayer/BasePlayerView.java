@@ -567,7 +567,7 @@ public abstract class BasePlayerView extends FrameLayout implements IPlayerView,
 				}
 				getPlayButton().setClickAction(CVPlayButton.ClickAction.RESTART);
 				PlayItem nextPlayItem = playerSession.getPlayItemQueue().nextPlayable();
-				if (PlayerSettings.getPlayType(getContext()) == 1) {
+				if (PlayerSettings.getPlayType(getContext()) == PlayerSettings.PLAY_TYPE_ALTERNATE) {
 					if (getCommands() != null && nextPlayItem != null && nextPlayItem.hasLocalUri()) {
 						getCommands().play(nextPlayItem.index);
 					} else {

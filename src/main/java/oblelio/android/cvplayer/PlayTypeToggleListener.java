@@ -25,7 +25,7 @@ class PlayTypeToggleListener implements View.OnClickListener {
             playerCore.switchPlayType(!view.isSelected());
             playerView.getCommands().onPlayTypeChanged(view.isSelected());
             // The stored setting is 1 when the view is selected and 0 otherwise.
-            PlayerSettings.setPlayType(playerView.getContext(), view.isSelected() ? 1 : 0);
+            PlayerSettings.setPlayType(playerView.getContext(), view.isSelected() ? PlayerSettings.PLAY_TYPE_ALTERNATE : PlayerSettings.PLAY_TYPE_DEFAULT);
             if (playerView.playerSession != null) {
                 playerView.playerSession.getCore().updatePlayType(!view.isSelected());
             }

@@ -102,7 +102,7 @@ public class PlayerSettings {
     }
 
     public static int getVideoSourceIndex(Context context) {
-        return getPreferences(context).getInt(KEY_VIDEO_SOURCE, 0);
+        return getPreferences(context).getInt(KEY_VIDEO_SOURCE, SOURCE_DEFAULT);
     }
 
     public static int getVodDefinitionIndex(Context context) {

@@ -174,7 +174,7 @@ final class PlayerStateStore extends MessageDispatcher {
                         // overwritten.
                         nextPlayable.localUri = parseUri(nextPlayable.getTorlevoId1());
                     }
-                }else if (PlayerSettings.getVideoSourceIndex(context) == 0) {
+                }else if (PlayerSettings.getVideoSourceIndex(context) == PlayerSettings.SOURCE_DEFAULT) {
                         this.prepareOnlineVod(itemInfo);
                 } else {
                     this.prepareOnlineTorlevo(itemInfo);
@@ -187,7 +187,7 @@ final class PlayerStateStore extends MessageDispatcher {
         }
         inMsg.obj = itemInfo;
         if (itemInfo.mediaSourceType != MediaSourceType.ONLINE_AUDIO) {
-            PlayerSettings.setPlayType(this.context, 0);
+            PlayerSettings.setPlayType(this.context, PlayerSettings.PLAY_TYPE_DEFAULT);
         }
 
         // Items without role type stop here: the UI gets code 1, then code 10 with the message,
