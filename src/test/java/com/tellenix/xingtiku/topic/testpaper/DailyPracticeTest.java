@@ -104,6 +104,17 @@ public class DailyPracticeTest {
         return Robolectric.buildActivity(TestPaperActivity.class, intent).setup().get();
     }
 
+    /** Opens today's first paper, answers its first question and taps the submit button. */
+    private ActivityController<Topic3Activity> answerOneAndHandIn() {
+        ActivityController<Topic3Activity> controller = Robolectric.buildActivity(Topic3Activity.class, tapFirstPaper()).setup();
+        Topic3Activity page = controller.get();
+        waitFor("the questions", () -> find(page.getWindow().getDecorView(), RadioButton.class) != null);
+        find(page.getWindow().getDecorView(), RadioButton.class).performClick();
+        idle();
+        page.findViewById(R.id.btn_submit).performClick();
+        return controller;
+    }
+
     @Test
     public void todaysPapersAreListedAndOpenTheDailyTest() {
         Intent test = tapFirstPaper();
@@ -113,12 +124,8 @@ public class DailyPracticeTest {
 
     @Test
     public void aHandedInDailyTestShowsItsScore() {
-        ActivityController<Topic3Activity> controller = Robolectric.buildActivity(Topic3Activity.class, tapFirstPaper()).setup();
+        ActivityController<Topic3Activity> controller = answerOneAndHandIn();
         Topic3Activity page = controller.get();
-        waitFor("the questions", () -> find(page.getWindow().getDecorView(), RadioButton.class) != null);
-        find(page.getWindow().getDecorView(), RadioButton.class).performClick();
-        idle();
-        page.findViewById(R.id.btn_submit).performClick();
         waitFor("the score", () -> page.getSupportFragmentManager().findFragmentByTag("b") != null);
         View score = ((DialogFragment) page.getSupportFragmentManager().findFragmentByTag("b")).getDialog().getWindow().getDecorView();
         int right = Integer.parseInt(((TextView) score.findViewById(R.id.right_total_num)).getText().toString());
@@ -147,12 +154,8 @@ public class DailyPracticeTest {
 
     @Test
     public void aTestHandedInJustBeforeLeavingTheAppShowsItsScoreOnReturn() {
-        ActivityController<Topic3Activity> controller = Robolectric.buildActivity(Topic3Activity.class, tapFirstPaper()).setup();
+        ActivityController<Topic3Activity> controller = answerOneAndHandIn();
         Topic3Activity page = controller.get();
-        waitFor("the questions", () -> find(page.getWindow().getDecorView(), RadioButton.class) != null);
-        find(page.getWindow().getDecorView(), RadioButton.class).performClick();
-        idle();
-        page.findViewById(R.id.btn_submit).performClick();
         controller.pause().stop();
         waitFor("the score", () -> page.getSupportFragmentManager().findFragmentByTag("b") != null);
         controller.start().resume();
