@@ -22,7 +22,7 @@ public class ExamFinishDialog extends AppCompatDialog {
 
     public ExamFinishDialog(Activity activity, String title, ButtonListener... buttons) {
         super(activity);
-        setCancelable(false);
+        setCanceledOnTouchOutside(false);
         LinearLayout content = new LinearLayout(activity);
         content.setOrientation(LinearLayout.VERTICAL);
         int padding = (int) (16 * activity.getResources().getDisplayMetrics().density);

@@ -58,6 +58,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.ArrayList;
 
 
 import app.data.db.AppDatabase;
@@ -318,8 +319,13 @@ public class TopicPageTest {
         examPage.pause().stop().destroy();
 
         tapFirstRow(PracticeTestFragment.class);
-        followToQuestionPage();
+        Topic3Activity finished = followToQuestionPage().get();
         assertTrue(ShadowDialog.getLatestDialog() instanceof ExamFinishDialog);
+        ArrayList<View> review = new ArrayList<>();
+        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(review, "查看记录", View.FIND_VIEWS_WITH_TEXT);
+        review.get(0).performClick();
+        idle();
+        assertFalse("查看记录 keeps the finished exam open", finished.isFinishing());
     }
 
     @Test

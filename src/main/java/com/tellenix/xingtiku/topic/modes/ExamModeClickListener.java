@@ -7,8 +7,7 @@ import com.tellenix.xingtiku.topic.ExamFinishDialog;
 class ExamModeClickListener extends ExamFinishDialog.ButtonListener {
 
     ExamModeClickListener(ExamModePerformer examModePerformer, String notAnsweredQuestionHint) {
-        // The unanswered-question hint goes to the base listener; a click only refreshes the host
-        // page.
+        // The unanswered-question hint goes to the base listener; a click closes the host page.
         super(notAnsweredQuestionHint);
         this.performer = examModePerformer;
     }

@@ -247,7 +247,7 @@ public final class ExamModePerformer extends BaseTopicModePerformer {
             setButtonsVisible(false);
             // 展示对话框
             if (this.finishDialog == null) {
-                // The dialog is built once and reused on later loads, but its dismiss listener is
+                // The dialog is built once and reused on later loads, but its cancel listener is
                 // set again each time.
                 this.finishDialog = new ExamFinishDialog(mActivity, "您的测试已完成~",
                         new ExamModeClickListener(this, "退出"),
@@ -255,8 +255,9 @@ public final class ExamModePerformer extends BaseTopicModePerformer {
                         new ReviewClickListener(this, "查看记录")
                 );
             }
-            // Any dismissal refreshes the page and switches to REVIEW.
-            finishDialog.setOnDismissListener(dialog -> {
+            // Cancelling the dialog (back) closes the page and switches to REVIEW; a button's tap
+            // dismisses it without that.
+            finishDialog.setOnCancelListener(dialog -> {
                 topicPageHost.closePage();
                 state = ExamState.REVIEW;
             });
