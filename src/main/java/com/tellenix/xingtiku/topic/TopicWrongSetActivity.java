@@ -181,6 +181,7 @@ public class TopicWrongSetActivity extends BaseActivity {
                 new Pair<>(1, str_zhangjielianxi),
                 new Pair<>(2, str_monikaoshi),
                 new Pair<>(3, str_linianjingxuan),
+                new Pair<>(4, str_kaoqinayati),
                 new Pair<>(5, str_jinzhunyati));
 
         loadSubscription = rx.Observable.from(list).map(new WrongSetItemFunc(this))

@@ -199,6 +199,7 @@ public class MineListsTest {
         assertEquals("错题本", ((Toolbar) book.findViewById(R.id.toolbar)).getTitle().toString());
         TextView notHandled = book.findViewById(R.id.tv_count_not_handle);
         waitFor("the counts", () -> "未掌握 100%".contentEquals(notHandled.getText()));
+        assertTrue("the forecast papers have their row", book.adapter.getData().stream().anyMatch(row -> "考前押题".equals(row.label)));
 
         RecyclerView rows = book.findViewById(R.id.recycler_view);
         rows.measure(0, 0);
