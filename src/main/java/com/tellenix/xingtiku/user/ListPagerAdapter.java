@@ -23,7 +23,7 @@ class ListPagerAdapter extends PagerAdapter {
   @Override
   public void destroyItem(@androidx.annotation.NonNull ViewGroup container, int position,
       @androidx.annotation.NonNull Object object) {
-    container.removeView(views.get(position));
+    container.removeView((View) object);
   }
 
   @Override
