@@ -540,14 +540,16 @@ public abstract class BasePlayerView extends FrameLayout implements IPlayerView,
 	public void showPlayingState(PlayingState playingState, Bundle extras) {
 		switch (playingState) {
 			case PLAYING:
-				PlayItem currentPlayItem = playerSession.getPlayItemQueue().current();
+				PlayItem currentPlayItem = playerSession == null ? null : playerSession.getPlayItemQueue().current();
 				if (currentPlayItem != null) {
 					getAudioLayout().setVisible(currentPlayItem.isOnlineAudio());
 				}
 				getFunctionLayout().setVisible(false);
 				break;
 			case AUDITION_FINISH:
-				playerSession.getCore().setPlaying(false);
+				if (playerSession != null) {
+					playerSession.getCore().setPlaying(false);
+				}
 				getPlayButton().setClickAction(CVPlayButton.ClickAction.RESTART);
 				getFunctionLayout().showMessage("", new BuyClickListener(this,
 								getContext().getString(R.string.cv_buy)),
@@ -555,7 +557,7 @@ public abstract class BasePlayerView extends FrameLayout implements IPlayerView,
 								getContext().getString(R.string.cv_replay)));
 				break;
 			case ERROR:
-				getFunctionLayout().showError(playerSession.getPlayItemQueue().current(), extras.getInt("error_code"), extras.getString("message"));
+				getFunctionLayout().showError(playerSession == null ? null : playerSession.getPlayItemQueue().current(), extras.getInt("error_code"), extras.getString("message"));
 				getPlayButton().setClickAction(CVPlayButton.ClickAction.RETRY);
 				if (playerSession != null) {
 					playerSession.getCore().setPlaying(false);
@@ -566,7 +568,7 @@ public abstract class BasePlayerView extends FrameLayout implements IPlayerView,
 					playerSession.getCore().setPlaying(false);
 				}
 				getPlayButton().setClickAction(CVPlayButton.ClickAction.RESTART);
-				PlayItem nextPlayItem = playerSession.getPlayItemQueue().nextPlayable();
+				PlayItem nextPlayItem = playerSession == null ? null : playerSession.getPlayItemQueue().nextPlayable();
 				if (PlayerSettings.getPlayType(getContext()) == PlayerSettings.PLAY_TYPE_ALTERNATE) {
 					if (getCommands() != null && nextPlayItem != null && nextPlayItem.hasLocalUri()) {
 						getCommands().play(nextPlayItem.index);
@@ -598,7 +600,7 @@ public abstract class BasePlayerView extends FrameLayout implements IPlayerView,
 					playerSession.getCore().setPlaying(false);
 				}
 				getPlayButton().setClickAction(CVPlayButton.ClickAction.RESTART);
-				PlayItem next = playerSession.getPlayItemQueue().nextPlayable();
+				PlayItem next = playerSession == null ? null : playerSession.getPlayItemQueue().nextPlayable();
 				if (next != null) {
 					getFunctionLayout().showPlayNext(next.getTitle());
 				} else {
@@ -675,10 +677,10 @@ public abstract class BasePlayerView extends FrameLayout implements IPlayerView,
 			videoSwitchView.setOnClickListener(new VideoSwitchClickListener(this, core));
 		}
 		// 后台播放
-		getAudioView().setVisibility(playItem.hasLocalUri() ? View.VISIBLE : View.GONE);
 		core.setAudioMode(playItem.mediaSourceType == MediaSourceType.ONLINE_AUDIO);
 		View audioView = getAudioView();
 		if (audioView != null) {
+			audioView.setVisibility(playItem.hasLocalUri() ? View.VISIBLE : View.GONE);
 			audioView.setOnClickListener(new PlayTypeToggleListener(this, core, audioView));
 		}
 		setAudioMode(playItem.mediaSourceType == MediaSourceType.ONLINE_AUDIO);
