@@ -2,6 +2,7 @@ package com.tellenix.xingtiku.user;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.net.Uri;
 import android.text.TextUtils;
 
 import com.tellenix.bean.Code;
@@ -40,8 +41,8 @@ class UsernameCheckTask extends InfiniteAsyncTask<Void, Void, Integer> {
         NetUtil netUtil = NetUtil.getInstance(this.context);
         int result = 0;
         //请求URL
-        String requestUrl = "http://www.service.example" + "/user/$u/$p.do".replace("", this.username)
-                .replace("", PasswordEncoder.encode(this.password));
+        String requestUrl = "http://www.service.example" + "/user/$u/$p.do".replace("$u", Uri.encode(this.username))
+                .replace("$p", PasswordEncoder.encode(this.password));
         String result1 = netUtil.fetch(NetUtil.CacheType.NetOnly, requestUrl);
         if (!TextUtils.isEmpty(result1)) {
             Code code = Code.jsonToObject(result1);
