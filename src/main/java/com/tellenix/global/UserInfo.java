@@ -6,7 +6,7 @@ package com.tellenix.global;
 public class UserInfo {
     private String id;
     private String username;
-    private String password;
+    private transient String password;
     private String name;
     private String img;
     private int gender = -1;

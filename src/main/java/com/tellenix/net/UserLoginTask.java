@@ -129,7 +129,7 @@ public class UserLoginTask extends InfiniteAsyncTask<Void, Integer, UserLoginTas
             this.encodedPwd = encodedPwd;
         }
 
-        /** Whether the password is kept with the saved user. */
+        /** Whether the password is kept with the signed-in user (in memory: the preferences never hold it). */
         public void setRemember(boolean remember) {
             this.remember = remember;
         }
