@@ -32,8 +32,7 @@ class Topic3SettingsListener implements TopicSettingCallback {
 
     @Override
     public void onReset() {
-        // Reset turns night mode on only when the answers are not submitted. The theme is
-        // refreshed afterwards.
+        // Reset switches night mode over. The theme is refreshed afterwards.
         boolean nightMode = !activity.isNightMode();
         activity.dayNightHelper.setNightMode(nightMode);
         activity.refreshTheme();
